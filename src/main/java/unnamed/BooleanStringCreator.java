@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BooleanStringCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelUtil.readHeader(parcel);
+        boolean readBoolean = false;
+        String readString = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            switch (0xffff & readInt) {
+                case 2:
+                    readBoolean = ParcelUtil.readBoolean(parcel, readInt);
+                    break;
+                case 3:
+                    readString = ParcelUtil.readString(parcel, readInt);
+                    break;
+                default:
+                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    break;
+            }
+        }
+        ParcelUtil.finishHeader(parcel, end);
+        return new BooleanString(readBoolean, readString);
+    }
+
+    @Override
+    public final Object[] newArray(int length) {
+        return new BooleanString[length];
+    }
+}

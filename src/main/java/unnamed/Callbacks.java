@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+public class Callbacks {
+    public interface StringCallback {
+        void onPathSelected(String uri);
+    }
+
+    public interface BitmapCallback {
+        void onBitmapSelected(Bitmap bitmap);
+    }
+
+    public interface UriCallback {
+        void onUriSelected(Uri uri);
+    }
+
+    public interface ActionCallback {
+        void onGallerySelected();
+
+        void onCameraSelected();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConnectionListener {
+
+    void onConnect();
+
+    void onMessage(ServerMessage message);
+
+}

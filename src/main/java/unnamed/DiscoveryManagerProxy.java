@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+public final class DiscoveryManagerProxy extends RemoteProxyBase implements DiscoveryManager {
+  DiscoveryManagerProxy(IBinder binder) {
+    super(binder, "com.google.android.gms.cast.framework.IDiscoveryManager");
+  }
+  
+  @Override
+  public final SessionBinderApi getWrappedThis() {
+    Parcel parcel = transactForReply(5, obtainRequest());
+    SessionBinderApi sessionBinderApi = SessionBinderApi.Stub.asInterface(parcel.readStrongBinder());
+    parcel.recycle();
+    return sessionBinderApi;
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Log;
+
+public class Logger {
+    public static boolean enabled = true;
+    private static String TAG = "LOGGER";
+
+    public static void logError(String x, String errorMessage) {
+        if (enabled) {
+            Log.e(x, errorMessage);
+        }
+    }
+}

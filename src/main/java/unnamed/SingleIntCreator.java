@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class SingleIntCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelUtil.readHeader(parcel);
+        int i = 0;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            switch (0xffff & readInt) {
+                case 2:
+                    i = ParcelUtil.readInt(parcel, readInt);
+                    break;
+                default:
+                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    break;
+            }
+        }
+        ParcelUtil.finishHeader(parcel, end);
+        return new SingleInt(i);
+    }
+
+    @Override
+    public final Object[] newArray(int length) {
+        return new SingleInt[length];
+    }
+}
