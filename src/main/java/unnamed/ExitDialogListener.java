@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ExitDialogListener {
+    void onPositive();
+
+    void onNegative();
+}

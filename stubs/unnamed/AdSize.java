@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' banner sizes (not available here).
+package unnamed;
+
+public enum AdSize {
+    SMART_BANNER
+}
