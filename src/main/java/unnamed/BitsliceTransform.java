@@ -9,7 +9,7 @@ final class BitsliceTransform implements BlockTransform {
   }
 
   @Override
-  public final void process(byte[] input, byte[] output) {
+  public final void transform(byte[] input, byte[] output) {
     this.state.aN ^= this.state.aR;
     this.state.aN = ~this.state.br & this.state.aN;
     this.state.aN ^= this.state.C;

@@ -15,7 +15,7 @@ final class BitslicedBlockCipher
   
   // Both buffers are unused; the round works entirely on the shared bit-sliced state.
   @Override
-  public final void processBlock(byte[] input,
+  public final void transform(byte[] input,
 			       byte[] output)
   {
 	    state.aF = state.aD^state.aF;

@@ -15,7 +15,7 @@ final class BitslicedTransform implements BlockTransform
      * The byte array arguments are not read or written here.
      */
     @Override
-    public final void encryptBlock(byte[] in, byte[] out)
+    public final void transform(byte[] in, byte[] out)
     {
         state.bo=state.D&~state.T;
         state.bT=state.bo^state.bT;

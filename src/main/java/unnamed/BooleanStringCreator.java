@@ -25,11 +25,11 @@ public final class BooleanStringCreator implements Parcelable.Creator {
             }
         }
         ParcelUtil.finishHeader(parcel, end);
-        return new BooleanString(readBoolean, readString);
+        return new LaunchOptions(readBoolean, readString);
     }
 
     @Override
     public final Object[] newArray(int length) {
-        return new BooleanString[length];
+        return new LaunchOptions[length];
     }
 }

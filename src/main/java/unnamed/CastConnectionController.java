@@ -9,5 +9,5 @@ public interface CastConnectionController extends IInterface {
   
   void onSessionError(String reason);
   
-  void onSessionStarted(String sessionId, LaunchSettings launchSettings);
+  void onSessionStarted(String sessionId, LaunchOptions launchSettings);
 }

@@ -28,6 +28,7 @@ public interface CastContext extends IInterface {
   SessionBinderApi getWrappedApplication();
   
   public static abstract class CastContextStub extends RemoteStubBase implements CastContext {
+    public CastContextStub() { attachInterface(this, "com.google.android.gms.cast.framework.ICastContext"); }
     public static CastContext asInterface(IBinder binder) {
       if (binder == null)
         return null; 

@@ -9,7 +9,7 @@ public final class CastOptionsCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = ParcelUtil.readHeader(parcel);
-    LaunchSettings launchSettings = null;
+    LaunchOptions launchSettings = null;
     MediaSettings mediaSettings = null;
     double doubleValue = 0.0D;
     boolean field8Flag = false;
@@ -30,7 +30,7 @@ public final class CastOptionsCreator implements Parcelable.Creator {
           field4Flag = ParcelUtil.readBoolean(parcel, header);
           continue;
         case 5:
-          launchSettings = ParcelUtil.readParcelable(parcel, header, LaunchSettings.CREATOR);
+          launchSettings = ParcelUtil.readParcelable(parcel, header, LaunchOptions.CREATOR);
           continue;
         case 6:
           field6Flag = ParcelUtil.readBoolean(parcel, header);

@@ -40,6 +40,7 @@ public interface CastSessionApi extends IInterface {
     boolean isSuspended();
 
     public static abstract class SessionStub extends RemoteStubBase implements CastSessionApi {
+        public SessionStub() { attachInterface(this, "com.google.android.gms.cast.framework.ISession"); }
 
         public static CastSessionApi asInterface(IBinder binder) {
             if (binder == null) {

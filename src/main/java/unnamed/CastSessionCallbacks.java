@@ -20,6 +20,7 @@ public interface CastSessionCallbacks extends IInterface {
   void onStatusChanged(boolean flag, int value);
   
   public static abstract class CastSessionStub extends RemoteStubBase implements CastSessionCallbacks {
+    public CastSessionStub() { attachInterface(this, "com.google.android.gms.cast.framework.ICastSession"); }
     public static CastSessionCallbacks asInterface(IBinder binder) {
       if (binder == null)
         return null; 

@@ -20,7 +20,7 @@ public abstract class ConnectionControllerStub extends RemoteStubBase implements
         outData.writeNoException();
         return true;
       case 2:
-        onSessionStarted(inData.readString(), ParcelHelper.readParcelable(inData, LaunchSettings.CREATOR));
+        onSessionStarted(inData.readString(), ParcelHelper.readParcelable(inData, LaunchOptions.CREATOR));
         outData.writeNoException();
         return true;
       case 3:

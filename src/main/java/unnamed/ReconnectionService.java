@@ -18,6 +18,7 @@ public interface ReconnectionService extends IInterface {
   void onDestroy();
   
   public static abstract class ReconnectionServiceStub extends RemoteStubBase implements ReconnectionService {
+    public ReconnectionServiceStub() { attachInterface(this, "com.google.android.gms.cast.framework.IReconnectionService"); }
     public static ReconnectionService asInterface(IBinder binder) {
       if (binder == null)
         return null; 

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for Google Play services' Preconditions. */
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Google Play services' api Result. */
+public interface Result {
+}
