@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPiecesTest {
+    @Test
+    public void castProxyCallReachesItsStubOverBinderAndBringsBackTheAnswer() {
+        final Object[] received = new Object[3];
+        ReconnectionService.ReconnectionServiceStub stub = new ReconnectionService.ReconnectionServiceStub() {
+            @Override
+            public int onStartCommand(Intent intent, int flags, int startId) {
+                received[0] = intent.getAction();
+                received[1] = flags;
+                received[2] = startId;
+                return 40 + startId;
+            }
+
+            @Override
+            public IBinder onBind(Intent intent) {
+                return null;
+            }
+
+            @Override
+            public SessionBinderApi getService() {
+                return null;
+            }
+
+            @Override
+            public void onCreate() {
+            }
+
+            @Override
+            public void onDestroy() {
+            }
+        };
+
+        int answer = new ReconnectionServiceProxy(stub).onStartCommand(new Intent("cast.RECONNECT"), 2, 5);
+
+        assertEquals(45, answer);
+        assertArrayEquals(new Object[]{"cast.RECONNECT", 2, 5}, received);
+    }
+
+    @Test
+    public void creatorReadsBackWhatWriteToParcelWrote() {
+        LaunchOptions sent = new LaunchOptions(true, "de-AT");
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.writeInt(99);
+        parcel.setDataPosition(0);
+
+        assertEquals(sent, LaunchOptions.CREATOR.createFromParcel(parcel));
+        assertEquals(99, parcel.readInt());
+    }
+
+    @Test
+    public void textureCoordinatesOfARotationWithAFlip() {
+        float[] coords = TextureCoordinates.getTextureCoords(Rotation.ROTATION_90, true, false);
+
+        assertArrayEquals(new float[]{0f, 1f, 0f, 0f, 1f, 1f, 1f, 0f}, coords, 0f);
+    }
+}
