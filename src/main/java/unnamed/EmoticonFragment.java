@@ -28,9 +28,9 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
     private static final String TAG = EmoticonFragment.class.getSimpleName();
 
     public static boolean isEmoticonMode = true;
-    public static int[] kitkatIds = {};
-    public static int[] smileIds = {};
-    public static int[] tagIds = {};
+    public static int[] kitkatIds = {R.drawable.kitkat_emoticon1, R.drawable.kitkat_emoticon2, R.drawable.kitkat_emoticon3};
+    public static int[] smileIds = {R.drawable.smile_emoticon1, R.drawable.smile_emoticon2, R.drawable.smile_emoticon3};
+    public static int[] tagIds = {R.drawable.tag_ecoticon1, R.drawable.tag_ecoticon2, R.drawable.tag_ecoticon3};
     private static int currentPage = 0;
     private String selectedCategory = "smile_emoticon";
     private boolean isShowing = false;
@@ -45,7 +45,7 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
     private LinearLayout iconLayout = null;
     private ViewPager viewPager = null;
     private EmoticonPagerAdapter pagerAdapter = null;
-    private int defaultColor = Color.parseColor("");
+    private int defaultColor;
 
     public EmoticonFragment() {
         pageViews = new ArrayList<>();

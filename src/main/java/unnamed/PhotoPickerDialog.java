@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.facebook.R;
+import laz.cutpastephotoeditor.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -128,7 +128,7 @@ public class PhotoPickerDialog extends DialogFragment {
                     if (data == null) {
                         return;
                     }
-                    String filePath = FileUtils.getPathFromUri(getActivity(), data.getData());
+                    String filePath = FileUtils.getPath(getActivity(), data.getData());
                     pathListener.onPathSelected(filePath);
                 }
             }
@@ -145,7 +145,7 @@ public class PhotoPickerDialog extends DialogFragment {
                     }
                 } else if (requestCode == 2) {
                     try {
-                        selectedBitmap = FileUtils.decodeUri(data.getData(), getActivity());
+                        selectedBitmap = FileUtils.readBitmapFromUri(data.getData(), getActivity());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -33,19 +33,19 @@ import laz.cutpastephotoeditor.draw.DrawableViewNew;
 
 import unnamed.AdManager;
 import unnamed.AppUtils;
-import unnamed.BitmapResizer;
-import unnamed.ColorPickerDialog;
-import unnamed.DialogAction;
-import unnamed.DialogTheme;
+import unnamed.BitmapUtils;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.Theme;
 import unnamed.FileUtils;
-import unnamed.MaterialDialog;
-import unnamed.PaintConfig;
+import com.afollestad.materialdialogs.MaterialDialog;
+import me.panavtec.drawableview.DrawableViewConfig;
 import unnamed.ShareActivity;
-import unnamed.DrawnObject;
+import me.panavtec.drawableview.draw.SerializablePath;
 
-public class DrawActivity extends ShareActivity implements View.OnClickListener, ColorPickerDialog.ColorSelectListener {
+public class DrawActivity extends ShareActivity implements View.OnClickListener, ColorChooserDialog.ColorCallback {
     private DrawableViewNew drawView;//画笔
-    private PaintConfig paintConfig = new PaintConfig();
+    private DrawableViewConfig paintConfig = new DrawableViewConfig();
     private static DrawActivity instance;
     private Bitmap sourceBitmap, scaledBitmap;// 原始图片，缩放图片
     private ImageView cutImageView;
@@ -65,7 +65,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
     public static String uriExtraKey = "uri_main";
     private RelativeLayout drawLayout;
     private RelativeLayout topMenuLayout;
-    private ArrayList<DrawnObject> drawnObjects = new ArrayList<DrawnObject>();
+    private ArrayList<SerializablePath> drawnObjects = new ArrayList<SerializablePath>();
     private SeekBar alphaSeekBar;
     private int paletteColor = Color.parseColor("#ffffff");
     private AdView adView;
@@ -84,7 +84,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
             height = maxSize;
             width = maxSize * sourceBitmap.getWidth() / sourceBitmap.getHeight();
         }
-        Bitmap resizedBitmap = BitmapResizer.resize(sourceBitmap, height, width);
+        Bitmap resizedBitmap = BitmapUtils.resize(sourceBitmap, height, width);
         return resizedBitmap;
     }
 
@@ -129,7 +129,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
     private void showCutDialog(final Bitmap result, boolean bRotate) {
         ImageView showImageView = new ImageView(this);
         showImageView.setImageBitmap(result);
-        new MaterialDialog.Builder(this).theme(DialogTheme.LIGHT).title(getResources().getString(R.string.cut) + "!")
+        new MaterialDialog.Builder(this).theme(Theme.LIGHT).title(getResources().getString(R.string.cut) + "!")
                 .customView(showImageView, bRotate)
                 .positiveText(R.string.dialog_next)
                 .dismissListener(new DialogInterface.OnDismissListener() {
@@ -139,7 +139,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
                         drawView.clear();
                     }
                 }).negativeText(R.string.retry)
-                .onPositive(new MaterialDialog.DialogButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
@@ -150,7 +150,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
                         startActivityForResult(it, pickRequestCode);
                     }
                 })
-                .onNegative(new MaterialDialog.DialogButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
@@ -178,12 +178,12 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onDialogDismissed(ColorPickerDialog dialog) {
+    public void onColorChooserDismissed(ColorChooserDialog dialog) {
 
     }
 
     @Override
-    public void onColorSelected(ColorPickerDialog dialog, int color) {
+    public void onColorSelection(ColorChooserDialog dialog, int color) {
         paintConfig.setStrokeColor(color);
         paletteColor = color;
     }
@@ -219,7 +219,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
 
     //show颜色选择框
     public void showColorPalette() {
-        new ColorPickerDialog.Builder(this, R.string.color_palette)
+        new ColorChooserDialog.Builder(this, R.string.color_palette)
                 .titleSub(R.string.colors).preselect(paletteColor)
                 .allowUserColorInput(false).show(DrawActivity.this);
     }
@@ -232,7 +232,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
                 case 4:
                     if (data != null) {
                         photoUri = data.getData();
-                        openEditor(AdManager.getPathFromUri(this, photoUri));
+                        openEditor(FileUtils.getPath(this, photoUri));
                         break;
                     }
                     return;

@@ -36,7 +36,7 @@ import java.util.Date;
 import laz.cutpastephotoeditor.Eraser.EraserAvtivity;
 import laz.cutpastephotoeditor.Splesh.Share_Activity;
 import laz.cutpastephotoeditor.collage.CollageView;
-import laz.cutpastephotoeditor.cropview.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 import unnamed.AdFactory;
 import unnamed.AdManager;
@@ -45,15 +45,15 @@ import unnamed.AdSize;
 import unnamed.AdView;
 import unnamed.AppUtils;
 import unnamed.BitmapUtils;
-import unnamed.ColorPickerDialog;
-import unnamed.DialogAction;
-import unnamed.DialogTheme;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.Theme;
 import unnamed.EmoticonFragment;
 import unnamed.EmptyAreaTouchListener;
 import unnamed.ExitDialog;
 import unnamed.ExitDialogListener;
-import unnamed.FileUris;
-import unnamed.MaterialDialog;
+import unnamed.FileUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.RewardItem;
 import unnamed.RewardedAd;
 import unnamed.RewardedAdListener;
@@ -61,7 +61,7 @@ import unnamed.ShareActivity;
 import unnamed.StickerView;
 import unnamed.ViewBitmapPair;
 
-public class EditActivity extends ShareActivity implements RewardedAdListener, View.OnClickListener, ColorPickerDialog.Listener {
+public class EditActivity extends ShareActivity implements RewardedAdListener, View.OnClickListener, ColorChooserDialog.ColorCallback {
 
     private static final String logTag = EditActivity.class.getSimpleName();
     private RewardedAd adManager;
@@ -116,8 +116,8 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
     private int textColor = Color.parseColor("#C2185B");
 
     private void launchCamera() {
-        cameraPath = Environment.getExternalStorageDirectory() + AdManager.SAVE_DIR + "/" + AdManager.FILE_PREFIX + System.currentTimeMillis() + ".png";
-        Uri cameraUri = FileUris.getUriForFile(new File(cameraPath));
+        cameraPath = Environment.getExternalStorageDirectory() + AdManager.storageRoot + AdManager.appFolderName + "/" + AdManager.filePrefix + System.currentTimeMillis() + ".png";
+        Uri cameraUri = FileUtils.getUriForFile(new File(cameraPath));
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, 5);
@@ -291,7 +291,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         notifyEmpty("Saving photo ... ");
         saveAction = action;
         savedPath = Environment.getExternalStorageDirectory()
-                + AdManager.SAVE_DIR + "/" + AdManager.FILE_PREFIX + System.currentTimeMillis() + ".png";
+                + AdManager.storageRoot + AdManager.appFolderName + "/" + AdManager.filePrefix + System.currentTimeMillis() + ".png";
         if (activeSticker != null) {
             activeSticker.setInEdit(false);
         }
@@ -299,7 +299,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
     }
 
     private void setupViews() {
-        unitSize = (((AdManager.SCREEN_HEIGHT / 2) - (AdManager.SCREEN_WIDTH / 2)) / 2);
+        unitSize = (((AdManager.screenHeight / 2) - (AdManager.screenWidth / 2)) / 2);
         topLayout = (RelativeLayout) findViewById(R.id.layoutTop);
         bottomAdContainer = (LinearLayout) findViewById(R.id.llBottomAds);
         blurBackground = (ImageView) findViewById(R.id.ivBackgroundBlur);
@@ -350,14 +350,19 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         backButton = (ImageView) findViewById(R.id.btnBackMain);
         backButton.setOnClickListener(this);
         blurBackground.setVisibility(View.GONE);
-        canvasHeight = AdManager.SCREEN_HEIGHT - (unitSize / 6) * 5 - unitSize - ((unitSize / 6) * 5);
+        canvasHeight = AdManager.screenHeight - (unitSize / 6) * 5 - unitSize - ((unitSize / 6) * 5);
         setupToolTabs();
         populateTextList();
         populateFontList();
     }
 
     private void loadIncomingBitmap() {
-        setEditedBitmap(AppUtils.incomingBitmap, AppUtils.incomingPreview);
+        String mainPath = getIntent().getStringExtra(AdManager.filePathMainKey);
+        if (mainPath != null) {
+            AppUtils.editBitmap = BitmapFactory.decodeFile(mainPath);
+            AppUtils.cutBitmap = scaleToMaxDimension(BitmapFactory.decodeFile(getIntent().getStringExtra(AdManager.filePathPasteKey)));
+        }
+        setEditedBitmap(AppUtils.cutBitmap, AppUtils.editBitmap);
     }
 
     private void finishWithResult() {
@@ -367,7 +372,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
 
     private void openCropDialog() {
         View dialogView = new MaterialDialog.Builder(this)
-                .theme(DialogTheme.LIGHT)
+                .theme(Theme.LIGHT)
                 .title(R.string.strCrop)
                 .titleColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .customView(R.layout.layout_cropview, false)
@@ -382,7 +387,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-                        app.storeBitmap(cropView.getCroppedImage());
+                        app.setPhotoBitmap(cropView.getCroppedImage());
                         showImage(cropView.getCroppedImage());
                     }
                 })
@@ -390,7 +395,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
                 .getCustomView();
         if (dialogView != null) {
             cropView = (CropImageView) dialogView.findViewById(R.id.cropImageView);
-            cropView.setImageBitmap(app.getBitmap());
+            cropView.setImageBitmap(app.photoBitmap);
         }
     }
 
@@ -449,7 +454,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
     }
 
     private void populateFontList() {
-        ArrayList<String> fontFiles = app.getFontFiles();
+        ArrayList<String> fontFiles = app.getFontNames();
         fontListPanel = (LinearLayout) commentsPanel.findViewById(R.id.llListFont);
         fontListPanel.getLayoutParams().height = ((unitSize / 6) * 5);
         for (int i = 0; i < fontFiles.size(); i++) {
@@ -474,7 +479,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
 
     private void openFilterScreen() {
         Intent intent = new Intent(this, FilterActivity.class);
-        app.setFilterSource(currentBitmap);
+        app.setResultBitmap(currentBitmap);
         startActivityForResult(intent, filterRequestCode);
     }
 
@@ -507,15 +512,15 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         if (bitmap.getHeight() > bitmap.getWidth()) {
             newHeight = canvasHeight;
             int scaledWidth = (bitmap.getWidth() * canvasHeight) / bitmap.getHeight();
-            if (scaledWidth > AdManager.SCREEN_WIDTH) {
-                newWidth = AdManager.SCREEN_WIDTH;
+            if (scaledWidth > AdManager.screenWidth) {
+                newWidth = AdManager.screenWidth;
                 newHeight = (newHeight * newWidth) / scaledWidth;
             } else {
                 newWidth = scaledWidth;
             }
         } else if (bitmap.getHeight() < bitmap.getWidth()) {
-            newWidth = AdManager.SCREEN_WIDTH;
-            int scaledHeight = (bitmap.getHeight() * AdManager.SCREEN_WIDTH) / bitmap.getWidth();
+            newWidth = AdManager.screenWidth;
+            int scaledHeight = (bitmap.getHeight() * AdManager.screenWidth) / bitmap.getWidth();
             if (scaledHeight > canvasHeight) {
                 newHeight = canvasHeight;
                 newWidth = (newWidth * newHeight) / scaledHeight;
@@ -523,8 +528,8 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
                 newHeight = scaledHeight;
             }
         } else {
-            newWidth = AdManager.SCREEN_WIDTH;
-            newHeight = AdManager.SCREEN_WIDTH;
+            newWidth = AdManager.screenWidth;
+            newHeight = AdManager.screenWidth;
         }
         return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
     }
@@ -607,7 +612,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         try {
             Drawable drawable = AdManager.loadDrawable(this, AdManager.STICKER_ASSET_PREFIX + dir + (position + 1) + ".png");
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            bitmap = BitmapUtils.scaleTo(bitmap, Math.max(AdManager.SCREEN_HEIGHT, AdManager.SCREEN_HEIGHT));
+            bitmap = BitmapUtils.scaleTo(bitmap, Math.max(AdManager.screenHeight, AdManager.screenHeight));
             stickerView.setBitmap(bitmap);
             final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             stickerContainer.addView(stickerView, params);
@@ -639,19 +644,19 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
     }
 
     public void openColorPicker() {
-        new ColorPickerDialog.Builder(this, R.string.color_palette)
-                .title(R.string.colors)
-                .selectedColor(textColor)
-                .showAlpha(false)
-                .callback(this);
+        new ColorChooserDialog.Builder(this, R.string.color_palette)
+                .titleSub(R.string.colors)
+                .preselect(textColor)
+                .allowUserColorInput(false)
+                .show(this);
     }
 
     @Override
-    public void onDialogDismissed(ColorPickerDialog dialog) {
+    public void onColorChooserDismissed(ColorChooserDialog dialog) {
     }
 
     @Override
-    public void onColorSelected(ColorPickerDialog dialog, int color) {
+    public void onColorSelection(ColorChooserDialog dialog, int color) {
         textColor = color;
         mainEditText.setTextColor(textColor);
     }
@@ -759,7 +764,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             switch (requestCode) {
                 case 4:
                     if (data != null) {
-                        loadImageFromPath(AdManager.getPathFromUri(this, data.getData()));
+                        loadImageFromPath(FileUtils.getPath(this, data.getData()));
                         break;
                     }
                     return;
@@ -767,7 +772,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
                     loadImageFromPath(cameraPath);
                     break;
                 case filterRequestCode:
-                    showImage(app.getFilteredBitmap());
+                    showImage(app.getMaskBitmap());
                     break;
             }
         }
@@ -828,7 +833,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AdManager.init(this);
+        AdManager.loadScreenMetrics(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         if (AppUtils.areAdsEnabled(this)) {
@@ -843,7 +848,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         loadInterstitialAd();
         app = (MyApplication) getApplicationContext();
         canvasLayout = (RelativeLayout) findViewById(R.id.rlMainALl);
-        canvasLayout.getLayoutParams().width = AdManager.SCREEN_WIDTH;
+        canvasLayout.getLayoutParams().width = AdManager.screenWidth;
         stickerContainer = (RelativeLayout) findViewById(R.id.rlMain);
         setupViews();
         setupEmojiFragment();
@@ -884,7 +889,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             } else {
                 params.setMargins(0, dpToPx(50) + (canvasHeight / 2 - (fittedBitmap.getHeight() / 2)), 0, 0);
             }
-            app.storeBitmap(fittedBitmap);
+            app.setPhotoBitmap(fittedBitmap);
             currentBitmap = fittedBitmap;
             canvasLayout.setLayoutParams(params);
             blurBackground.setVisibility(View.VISIBLE);
@@ -910,7 +915,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             } else {
                 params.setMargins(0, dpToPx(50) + (canvasHeight / 2 - (fittedBitmap.getHeight() / 2)), 0, 0);
             }
-            app.storeBitmap(fittedBitmap);
+            app.setPhotoBitmap(fittedBitmap);
             currentBitmap = fittedBitmap;
             canvasLayout.setLayoutParams(params);
             blurBackground.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import laz.cutpastephotoeditor.filter.echo.libs.GPUImageView;
 
 import unnamed.AdManager;
-import unnamed.BitmapResizer;
+import unnamed.BitmapUtils;
 import unnamed.FilterFactory;
 import unnamed.ImageFilter;
 import unnamed.ShareActivity;
@@ -118,7 +118,7 @@ public class FilterActivity extends ShareActivity implements View.OnClickListene
 
         // Thumbnail width is screenWidth/5, the same base as the strip height set in initViews.
         // The strip gets 20 extra pixels to hold the 10 pixel frame around each item.
-        thumbnail = scaleBitmap(BitmapResizer.resize(scaledBitmap), AdManager.screenWidth/5);
+        thumbnail = scaleBitmap(BitmapUtils.resize(scaledBitmap), AdManager.screenWidth/5);
 
     }
 

@@ -15,6 +15,7 @@ public class MyApplication extends Application {
     public Bitmap photoBitmap;
     public Bitmap maskBitmap;
     public Bitmap resultBitmap;
+    public Bitmap editedBitmap;
     private ArrayList<String> fontNames = new ArrayList<>();
 
     public Bitmap getMaskBitmap() {
@@ -52,6 +53,11 @@ public class MyApplication extends Application {
 
     public MyApplication setResultBitmap(Bitmap resultBitmap) {
         this.resultBitmap = resultBitmap;
+        return this;
+    }
+
+    public MyApplication setEditedBitmap(Bitmap editedBitmap) {
+        this.editedBitmap = editedBitmap;
         return this;
     }
 

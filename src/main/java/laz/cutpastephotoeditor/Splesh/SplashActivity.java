@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import laz.cutpastephotoeditor.DrawActivity;
+import laz.cutpastephotoeditor.ListCutActivity;
 import laz.cutpastephotoeditor.R;
 
 import org.json.JSONArray;
@@ -52,9 +53,9 @@ import unnamed.AppListAdapter;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.FileUtils;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.JsonFetcher;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 public class SplashActivity extends BaseActivity implements View.OnClickListener {
     public static String appListPrefKey="applistmain";
@@ -84,8 +85,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	public static ArrayList<AppItem> readSavedList(Context context, String key){
 		SharedPreferences appSharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 		String json = appSharedPrefs.getString(key, null);
-		JsonConverter j = new JsonConverter();
-		ArrayList<AppItem> apps = j.fromJson(json, new TypeReference<ArrayList<AppItem>>(){}.getType());
+		Gson j = new Gson();
+		ArrayList<AppItem> apps = j.fromJson(json, new TypeToken<ArrayList<AppItem>>(){}.getType());
 		return apps;
 	}
 
@@ -94,7 +95,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if(AppUtils.hasInternet(SplashActivity.this)) {
+				if(isNetworkAvailable(SplashActivity.this)) {
 					try {
 						Uri uri = Uri.parse(appList.get(position).getAppLink().toString());
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -120,7 +121,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	void saveAppList(Context context,ArrayList<AppItem> objects, String key){
 		SharedPreferences appSharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
-		JsonConverter j = new JsonConverter();
+		Gson j = new Gson();
 		String json = j.toJson(objects);
 		prefsEditor.putString(key, json);
 		prefsEditor.commit();
@@ -147,6 +148,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 					Toast.makeText(this,"Cannot Retrieve Selected Image",Toast.LENGTH_SHORT).show();
 				}
 			}
+			else if(requestCode==101)
+			{
+				openDrawActivity(tempPhotoFile.getPath());
+			}
 
 		}
 		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
@@ -154,7 +159,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 	public void openDrawActivity(String path) {
 		Intent intent = new Intent(this, DrawActivity.class);
-		intent.putExtra(AppUtils.intentKey,path);
+		intent.putExtra(AppUtils.pathExtraKey,path);
 		AppUtils.trackScreen(this);
 		startActivity(intent);
 
@@ -332,10 +337,16 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 			break;
 
+		case R.id.img_cam:
+			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUriForFile(tempPhotoFile));
+			startActivityForResult(cameraIntent, 101);
+			break;
+
 		case R.id.img_mycreation:
 			AppUtils.openCreations(this);
 			Intent i = new Intent(SplashActivity.this,
-					MyCreationActivity.class);
+					ListCutActivity.class);
 			startActivity(i);
 			break;
 			case R.id.img_rate:
@@ -373,7 +384,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		AppEventsLogger.activateApp(this);
 
 		LinearLayout admobLayout =(LinearLayout) findViewById(R.id.adviewer);
-		if(AppUtils.hasInternet(SplashActivity.this)){
+		if(isNetworkAvailable(SplashActivity.this)){
 			admobLayout.setVisibility(View.VISIBLE);
 
 			NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
@@ -381,7 +392,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 		}
 		LinearLayout fbLayout =(LinearLayout) findViewById(R.id.native_ad_container);
-		if(AppUtils.hasInternet(SplashActivity.this)){
+		if(isNetworkAvailable(SplashActivity.this)){
 			admobLayout.setVisibility(View.VISIBLE);
 			fbLayout.setVisibility(View.GONE);
 		}
@@ -390,7 +401,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 			fbLayout.setVisibility(View.VISIBLE);
 		}
 
-		AdManager.init(this);
+		AdManager.loadScreenMetrics(this);
 
 		galleryButton = (ImageView) findViewById(R.id.img_gal);
 
