@@ -36,8 +36,4 @@ public final class ParcelHelper {
     public static void writeStrongInterface(Parcel p, IInterface value) {
         p.writeStrongBinder(value == null ? null : value.asBinder());
     }
-
-    public static void writeInterface(Parcel p, IInterface value) {
-        writeStrongInterface(p, value);
-    }
 }

@@ -19,23 +19,15 @@ public final class ParcelUtil {
         return (header & 0xFFFF0000) == 0xFFFF0000 ? p.readInt() : header >>> 16;
     }
 
-    public static void finishHeader(Parcel p, int end) {
+    public static void ensureAtEnd(Parcel p, int end) {
         if (p.dataPosition() != end) {
             throw new IllegalStateException("SafeParcel object read to " + p.dataPosition() + ", ends at " + end);
         }
     }
 
-    public static void ensureAtEnd(Parcel p, int end) {
-        finishHeader(p, end);
-    }
-
     public static void skipUnknownField(Parcel p, int header) {
         int size = size(p, header);
         p.setDataPosition(p.dataPosition() + size);
-    }
-
-    public static void skipField(Parcel p, int header) {
-        skipUnknownField(p, header);
     }
 
     public static int readInt(Parcel p, int header) {

@@ -20,18 +20,10 @@ public abstract class RemoteProxyBase implements IInterface {
         return remote;
     }
 
-    protected Parcel obtainRequest() {
+    protected Parcel obtainRequestParcel() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
-    }
-
-    protected Parcel obtainRequestParcel() {
-        return obtainRequest();
-    }
-
-    protected Parcel obtainParcel() {
-        return obtainRequest();
     }
 
     /** Sends data (and recycles it); returns the reply, past the stub's exception header. */
@@ -49,20 +41,8 @@ public abstract class RemoteProxyBase implements IInterface {
         }
     }
 
-    protected Parcel transactForReply(int code, Parcel data) {
-        return call(code, data, 0);
-    }
-
     protected Parcel transactForResult(int code, Parcel data) {
         return call(code, data, 0);
-    }
-
-    protected Parcel transactWithResult(int code, Parcel data) {
-        return call(code, data, 0);
-    }
-
-    protected void transactVoid(int code, Parcel data) {
-        call(code, data, 0).recycle();
     }
 
     protected void transactNoResult(int code, Parcel data) {

@@ -21,8 +21,4 @@ public abstract class RemoteStubBase extends Binder implements IInterface {
         data.enforceInterface(getInterfaceDescriptor());
         return false;
     }
-
-    protected boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        return handleBaseTransaction(code, data, reply, flags);
-    }
 }

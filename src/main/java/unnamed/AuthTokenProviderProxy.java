@@ -12,9 +12,9 @@ public final class AuthTokenProviderProxy extends RemoteProxyBase implements Aut
 
     @Override
     public final void getToken(boolean forceRefresh, GetTokenCallback callback) throws RemoteException {
-        Parcel parcel = this.obtainParcel();
+        Parcel parcel = this.obtainRequestParcel();
         ParcelHelper.writeBoolean(parcel, forceRefresh);
-        ParcelHelper.writeInterface(parcel, callback);
+        ParcelHelper.writeStrongInterface(parcel, callback);
         this.transactNoResult(1, parcel);
     }
 }

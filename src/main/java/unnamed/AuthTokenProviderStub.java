@@ -13,7 +13,7 @@ public abstract class AuthTokenProviderStub extends RemoteStubBase implements Au
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (this.handleTransaction(code, data, reply, flags)) {
+        if (this.handleBaseTransaction(code, data, reply, flags)) {
             return true;
         } else if (code == 1) {
             boolean forceRefresh = ParcelHelper.readBoolean(data);

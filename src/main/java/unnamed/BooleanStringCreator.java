@@ -24,7 +24,7 @@ public final class BooleanStringCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new LaunchOptions(readBoolean, readString);
     }
 

@@ -12,7 +12,7 @@ public final class CastContextProxy extends RemoteProxyBase implements CastConte
   
   @Override
   public final DiscoveryManager getDiscoveryManager() {
-    Parcel parcel = transactForReply(6, obtainRequest());
+    Parcel parcel = transactForResult(6, obtainRequestParcel());
     IBinder binder = parcel.readStrongBinder();
     DiscoveryManager discoveryManager;
     if (binder == null) {
@@ -31,7 +31,7 @@ public final class CastContextProxy extends RemoteProxyBase implements CastConte
   
   @Override
   public final SessionManagerApi getSessionManager() {
-    Parcel parcel = transactForReply(5, obtainRequest());
+    Parcel parcel = transactForResult(5, obtainRequestParcel());
     IBinder binder = parcel.readStrongBinder();
     SessionManagerApi sessionManagerApi;
     if (binder == null) {
@@ -50,7 +50,7 @@ public final class CastContextProxy extends RemoteProxyBase implements CastConte
   
   @Override
   public final Bundle getCastOptionsBundle() {
-    Parcel parcel = transactForReply(1, obtainRequest());
+    Parcel parcel = transactForResult(1, obtainRequestParcel());
     Bundle bundle = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
     parcel.recycle();
     return bundle;
@@ -58,7 +58,7 @@ public final class CastContextProxy extends RemoteProxyBase implements CastConte
   
   @Override
   public final SessionBinderApi getWrappedApplication() {
-    Parcel parcel = transactForReply(10, obtainRequest());
+    Parcel parcel = transactForResult(10, obtainRequestParcel());
     SessionBinderApi sessionBinderApi = SessionBinderApi.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return sessionBinderApi;
@@ -66,26 +66,26 @@ public final class CastContextProxy extends RemoteProxyBase implements CastConte
   
   @Override
   public final void refresh() {
-    transactVoid(7, obtainRequest());
+    transactNoResult(7, obtainRequestParcel());
   }
   
   @Override
   public final void addVisibilityListener(AppVisibilityListener listener) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeStrongInterface(parcel, listener);
-    transactVoid(3, parcel);
+    transactNoResult(3, parcel);
   }
   
   @Override
   public final void setAppContext(SessionBinderApi appContext) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeStrongInterface(parcel, appContext);
-    transactVoid(8, parcel);
+    transactNoResult(8, parcel);
   }
   
   @Override
   public final boolean isAppVisible() {
-    Parcel parcel = transactForReply(2, obtainRequest());
+    Parcel parcel = transactForResult(2, obtainRequestParcel());
     boolean bool = ParcelHelper.readBoolean(parcel);
     parcel.recycle();
     return bool;
@@ -93,15 +93,15 @@ public final class CastContextProxy extends RemoteProxyBase implements CastConte
   
   @Override
   public final void removeVisibilityListener(AppVisibilityListener listener) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeStrongInterface(parcel, listener);
-    transactVoid(4, parcel);
+    transactNoResult(4, parcel);
   }
   
   @Override
   public final void releaseAppContext(SessionBinderApi appContext) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeStrongInterface(parcel, appContext);
-    transactVoid(9, parcel);
+    transactNoResult(9, parcel);
   }
 }

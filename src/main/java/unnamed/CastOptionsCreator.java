@@ -45,7 +45,7 @@ public final class CastOptionsCreator implements Parcelable.Creator {
           doubleValue = ParcelUtil.readDouble(parcel, header);
           continue;
       } 
-      ParcelUtil.skipField(parcel, header);
+      ParcelUtil.skipUnknownField(parcel, header);
     } 
     ParcelUtil.ensureAtEnd(parcel, end);
     return new CastConfig(stringValue, stringList, field4Flag, launchSettings, field6Flag, mediaSettings, field8Flag, doubleValue);

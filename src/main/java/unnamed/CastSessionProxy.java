@@ -11,47 +11,47 @@ public final class CastSessionProxy extends RemoteProxyBase implements CastSessi
   
   @Override
   public final void onSessionError(int errorCode) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     parcel.writeInt(errorCode);
-    transactVoid(2, parcel);
+    transactNoResult(2, parcel);
   }
   
   @Override
   public final void connectToDevice(ReceiverAppInfo appInfo, String first, String second, boolean flag) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeParcelable(parcel, appInfo);
     parcel.writeString(first);
     parcel.writeString(second);
     ParcelHelper.writeBoolean(parcel, flag);
-    transactVoid(4, parcel);
+    transactNoResult(4, parcel);
   }
   
   @Override
   public final void onMetadataUpdated(SessionState state) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeParcelable(parcel, state);
-    transactVoid(3, parcel);
+    transactNoResult(3, parcel);
   }
   
   @Override
   public final void onOptionsChanged(Bundle options) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeParcelable(parcel, options);
-    transactVoid(1, parcel);
+    transactNoResult(1, parcel);
   }
   
   @Override
   public final void onStatusChanged(boolean flag, int value) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeBoolean(parcel, flag);
     parcel.writeInt(value);
-    transactVoid(6, parcel);
+    transactNoResult(6, parcel);
   }
   
   @Override
   public final void onDisconnected(int reason) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     parcel.writeInt(reason);
-    transactVoid(5, parcel);
+    transactNoResult(5, parcel);
   }
 }

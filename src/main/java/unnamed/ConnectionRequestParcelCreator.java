@@ -43,7 +43,7 @@ public final class ConnectionRequestParcelCreator implements Parcelable.Creator 
             }
         }
 
-        ParcelUtil.finishHeader(in, parcelSize);
+        ParcelUtil.ensureAtEnd(in, parcelSize);
         return new ConnectionRequestParcel(token, requestId, paths, fromCache, hash, namespace);
     }
 

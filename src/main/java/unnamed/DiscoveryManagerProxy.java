@@ -10,7 +10,7 @@ public final class DiscoveryManagerProxy extends RemoteProxyBase implements Disc
   
   @Override
   public final SessionBinderApi getWrappedThis() {
-    Parcel parcel = transactForReply(5, obtainRequest());
+    Parcel parcel = transactForResult(5, obtainRequestParcel());
     SessionBinderApi sessionBinderApi = SessionBinderApi.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return sessionBinderApi;

@@ -12,14 +12,14 @@ public final class GetTokenCallbackProxy extends RemoteProxyBase implements GetT
 
     @Override
     public final void onSuccess(String token) throws RemoteException {
-        Parcel parcel = this.obtainParcel();
+        Parcel parcel = this.obtainRequestParcel();
         parcel.writeString(token);
         this.transactNoResult(1, parcel);
     }
 
     @Override
     public final void onError(String error) throws RemoteException {
-        Parcel parcel = this.obtainParcel();
+        Parcel parcel = this.obtainRequestParcel();
         parcel.writeString(error);
         this.transactNoResult(2, parcel);
     }

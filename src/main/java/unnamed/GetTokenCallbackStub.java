@@ -11,7 +11,7 @@ public abstract class GetTokenCallbackStub extends RemoteStubBase implements Get
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (this.handleTransaction(code, data, reply, flags)) {
+        if (this.handleBaseTransaction(code, data, reply, flags)) {
             return true;
         } else {
             switch (code) {

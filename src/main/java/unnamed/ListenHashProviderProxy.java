@@ -12,7 +12,7 @@ public final class ListenHashProviderProxy extends RemoteProxyBase implements Li
 
     @Override
     public final String getHash() throws RemoteException {
-        Parcel parcel = this.transactWithResult(1, this.obtainParcel());
+        Parcel parcel = this.transactForResult(1, this.obtainRequestParcel());
         String hash = parcel.readString();
         parcel.recycle();
         return hash;
@@ -20,7 +20,7 @@ public final class ListenHashProviderProxy extends RemoteProxyBase implements Li
 
     @Override
     public final boolean isComplete() throws RemoteException {
-        Parcel parcel = this.transactWithResult(2, this.obtainParcel());
+        Parcel parcel = this.transactForResult(2, this.obtainRequestParcel());
         boolean complete = ParcelHelper.readBoolean(parcel);
         parcel.recycle();
         return complete;
@@ -28,7 +28,7 @@ public final class ListenHashProviderProxy extends RemoteProxyBase implements Li
 
     @Override
     public final QuerySpecParcel getQuerySpec() throws RemoteException {
-        Parcel parcel = this.transactWithResult(3, this.obtainParcel());
+        Parcel parcel = this.transactForResult(3, this.obtainRequestParcel());
         QuerySpecParcel parcelable = ParcelHelper.readParcelable(parcel, QuerySpecParcel.CREATOR);
         parcel.recycle();
         return parcelable;

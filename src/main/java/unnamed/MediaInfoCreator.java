@@ -63,7 +63,7 @@ public final class MediaInfoCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new MediaInfo(str, i, str2, mediaQueueData, j, arrayList, trackStyle, str3, arrayList2, arrayList3);
     }
 

@@ -33,7 +33,7 @@ public final class MediaQueueCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new MediaQueueData(arrayList, bundle, i);
     }
 

@@ -98,7 +98,7 @@ public final class MediaStatusCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new MediaStatus(mediaInfo, j, i, d, i2, i3, j2, j3, d2, z, jArr, i4, i5, str, i6, arrayList, z2, videoInfo, streamInfo);
     }
 

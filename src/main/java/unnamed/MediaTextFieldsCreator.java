@@ -45,7 +45,7 @@ public final class MediaTextFieldsCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new MediaTextFields(str6, str5, j, str4, str3, str2, str);
     }
 

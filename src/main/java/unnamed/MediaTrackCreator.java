@@ -52,7 +52,7 @@ public final class MediaTrackCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new MediaTrack(j, i, str, str2, str3, str4, i2, str6);
     }
 

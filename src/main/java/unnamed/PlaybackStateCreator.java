@@ -51,7 +51,7 @@ public final class PlaybackStateCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new PlaybackState(mediaInfo, i, z, d2, d3, d, jArr, str);
     }
 

@@ -27,7 +27,7 @@ public final class QueryPathsParcelCreator implements Parcelable.Creator {
             }
         }
 
-        ParcelUtil.finishHeader(in, parcelSize);
+        ParcelUtil.ensureAtEnd(in, parcelSize);
         return new QueryPathsParcel(paths, tags);
     }
 

@@ -27,7 +27,7 @@ public final class QuerySpecParcelCreator implements Parcelable.Creator {
             }
         }
 
-        ParcelUtil.finishHeader(in, parcelSize);
+        ParcelUtil.ensureAtEnd(in, parcelSize);
         return new QuerySpecParcel(paths, tags);
     }
 

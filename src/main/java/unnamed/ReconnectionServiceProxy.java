@@ -11,11 +11,11 @@ public final class ReconnectionServiceProxy extends RemoteProxyBase implements R
   
   @Override
   public final int onStartCommand(Intent intent, int flags, int startId) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeParcelable(parcel, intent);
     parcel.writeInt(flags);
     parcel.writeInt(startId);
-    Parcel reply = transactForReply(2, parcel);
+    Parcel reply = transactForResult(2, parcel);
     int result = reply.readInt();
     reply.recycle();
     return result;
@@ -23,9 +23,9 @@ public final class ReconnectionServiceProxy extends RemoteProxyBase implements R
   
   @Override
   public final IBinder onBind(Intent intent) {
-    Parcel parcel = obtainRequest();
+    Parcel parcel = obtainRequestParcel();
     ParcelHelper.writeParcelable(parcel, intent);
-    Parcel reply = transactForReply(3, parcel);
+    Parcel reply = transactForResult(3, parcel);
     IBinder binder = reply.readStrongBinder();
     reply.recycle();
     return binder;
@@ -33,7 +33,7 @@ public final class ReconnectionServiceProxy extends RemoteProxyBase implements R
   
   @Override
   public final SessionBinderApi getService() {
-    Parcel parcel = transactForReply(5, obtainRequest());
+    Parcel parcel = transactForResult(5, obtainRequestParcel());
     SessionBinderApi sessionBinderApi = SessionBinderApi.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return sessionBinderApi;
@@ -41,11 +41,11 @@ public final class ReconnectionServiceProxy extends RemoteProxyBase implements R
   
   @Override
   public final void onCreate() {
-    transactVoid(1, obtainRequest());
+    transactNoResult(1, obtainRequestParcel());
   }
   
   @Override
   public final void onDestroy() {
-    transactVoid(4, obtainRequest());
+    transactNoResult(4, obtainRequestParcel());
   }
 }

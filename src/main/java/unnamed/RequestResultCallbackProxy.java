@@ -12,7 +12,7 @@ public final class RequestResultCallbackProxy extends RemoteProxyBase implements
 
     @Override
     public final void onResult(String error, String path) throws RemoteException {
-        Parcel parcel = this.obtainParcel();
+        Parcel parcel = this.obtainRequestParcel();
         parcel.writeString(error);
         parcel.writeString(path);
         this.transactNoResult(1, parcel);

@@ -20,7 +20,7 @@ public final class SingleIntCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new SingleInt(i);
     }
 

@@ -38,7 +38,7 @@ public final class StringArrayCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelUtil.finishHeader(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         return new StringArray(j, str, j2, z, strArr);
     }
 

@@ -30,7 +30,7 @@ public final class TokenParcelCreator implements Parcelable.Creator {
             }
         }
 
-        ParcelUtil.finishHeader(in, parcelSize);
+        ParcelUtil.ensureAtEnd(in, parcelSize);
         return new TokenParcel(token, provider, fromCache);
     }
 
