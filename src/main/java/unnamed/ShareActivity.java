@@ -80,7 +80,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         contextHolder = new ContextHolder(this);
         batchTask = new BatchTask();
