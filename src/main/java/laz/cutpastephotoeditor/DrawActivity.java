@@ -328,8 +328,8 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
         zoomLayout = (RelativeLayout) findViewById(R.id.rlImgZoom);
         zoomLayout.setVisibility(View.GONE);
         float intK = 2.0f;
-        float mTopHeightRatio = (AdManager.screenWidth / intK - AdManager.screenHeight / intK) / intK;
-        int mTopHeight = (int) (AdManager.screenWidth / 2 - AdManager.screenHeight / 2) / 2;
+        float mTopHeightRatio = (AdManager.screenHeight / intK - AdManager.screenWidth / intK) / intK;
+        int mTopHeight = (int) (AdManager.screenHeight / 2 - AdManager.screenWidth / 2) / 2;
         int space = AdManager.screenWidth / 100 * 10;
         topMenuLayout = (RelativeLayout) findViewById(R.id.rlTopMenu);
         topMenuLayout.getLayoutParams().height = (int) mTopHeightRatio;
@@ -340,30 +340,30 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
         topDrawLayout.getLayoutParams().height = mTopHeight;
         bottomLayout.getLayoutParams().height = mTopHeight;
         functionLayout.getLayoutParams().height = mTopHeight;
-        int reWidth = AdManager.screenWidth - mTopHeight * 2;
+        int reWidth = AdManager.screenHeight - mTopHeight * 2;
         drawLayout = (RelativeLayout) findViewById(R.id.rlDraw);
         cutImageView = (ImageView) findViewById(R.id.imgCut);
         int width2;
         int height2;
         if (sourceBitmap.getHeight() > sourceBitmap.getWidth()) {
             int fitWidth = sourceBitmap.getWidth() * reWidth / sourceBitmap.getHeight();
-            if (fitWidth > AdManager.screenHeight) {
-                width2 = AdManager.screenHeight;
+            if (fitWidth > AdManager.screenWidth) {
+                width2 = AdManager.screenWidth;
                 height2 = reWidth * width2 / fitWidth;
             } else {
                 width2 = fitWidth;
                 height2 = reWidth;
             }
         } else if (sourceBitmap.getHeight() < sourceBitmap.getWidth()) {
-            width2 = AdManager.screenHeight;
+            width2 = AdManager.screenWidth;
             height2 = sourceBitmap.getHeight() * width2 / sourceBitmap.getWidth();
             if (height2 > reWidth) {
                 width2 = (int) (width2 * reWidth / height2);
                 height2 = reWidth;
             }
         } else {
-            width2 = AdManager.screenHeight;
-            height2 = AdManager.screenHeight;
+            width2 = AdManager.screenWidth;
+            height2 = AdManager.screenWidth;
         }
         Log.e("", "widthItem = " + width2 + ",heightItem=  " + height2);
         scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, width2,
