@@ -205,4 +205,15 @@ public class StickersTest {
         assertSame(first, canvas.getChildAt(1));
         shot(a.getWindow().getDecorView(), "stickers_two");
     }
+
+    @Test
+    public void touchOnEmptyAreaDeselectsTheSticker() throws Exception {
+        tapEmoji(0);
+        StickerView s = (StickerView) canvas.getChildAt(0);
+        assertNotNull(handle(s));
+        long t = SystemClock.uptimeMillis();
+        ((View) canvas.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        idle();
+        assertNull(handle(s));
+    }
 }
