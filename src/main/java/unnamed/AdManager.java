@@ -11,6 +11,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -67,7 +68,8 @@ public class AdManager {
 
     /**
      * Cuts the area inside the drawn outlines out of the bitmap: the pixels inside keep their colour,
-     * the rest are transparent, cropped to the outlines' bounds. Null when nothing is drawn.
+     * the rest are transparent, cropped to the outlines' bounds. Null when nothing is drawn or the
+     * outlines enclose no area.
      */
     public static Bitmap mergeDrawing(Bitmap bitmap, List<SerializablePath> paths) {
         if (bitmap == null || paths == null || paths.isEmpty()) {
@@ -81,7 +83,8 @@ public class AdManager {
         outline.computeBounds(bounds, true);
         Rect crop = new Rect();
         bounds.roundOut(crop);
-        if (!crop.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
+        if (!crop.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())
+                || !new Region().setPath(outline, new Region(crop))) {
             return null;
         }
         Bitmap result = Bitmap.createBitmap(crop.width(), crop.height(), Bitmap.Config.ARGB_8888);

@@ -317,14 +317,16 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
                     sourceBitmap = resizeBitmap(bitmap);
                 } else {
                     Toast.makeText(this, "Images error", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
                 }
             }
         }
 
         zoomTouchLayout = (RelativeLayout) findViewById(R.id.rlGetZoom);
         zoomImageView = (ImageView) findViewById(R.id.imgZoom);
-        zoomImageView.getLayoutParams().height = AdManager.screenHeight / 2;
-        zoomImageView.getLayoutParams().width = AdManager.screenHeight / 2;
+        zoomImageView.getLayoutParams().height = AdManager.screenWidth / 2;
+        zoomImageView.getLayoutParams().width = AdManager.screenWidth / 2;
         zoomLayout = (RelativeLayout) findViewById(R.id.rlImgZoom);
         zoomLayout.setVisibility(View.GONE);
         float intK = 2.0f;

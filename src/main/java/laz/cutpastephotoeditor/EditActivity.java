@@ -245,6 +245,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
                     showPhotoSourceDialog();
                     break;
                 case ERASER:
+                    app.setEditedBitmap(cameraOriginalBitmap);
                     AppUtils.prepareForEraser(this);
                     startActivity(new Intent(this, EraserAvtivity.class));
                     finish();

@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import laz.cutpastephotoeditor.Splesh.SplashActivity;
 import laz.cutpastephotoeditor.draw.DrawableViewNew;
@@ -54,6 +56,31 @@ public class DrawScreenTest {
         Bitmap b = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         b.eraseColor(bg);
         for (int x = 300; x < 500; x++) for (int y = 200; y < 400; y++) b.setPixel(x, y, square);
+        return save(b, name);
+    }
+
+    void open() throws Exception {
+        open(photo("draw.png", Color.BLUE, Color.RED));
+    }
+
+    void open(Uri photo) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.img_gal).performClick();
+        shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(photo));
+        a = Robolectric.buildActivity(DrawActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        paint = (DrawableViewNew) a.findViewById(R.id.paintView);
+    }
+
+    // A 240x480 portrait photo: blue, with a red 80x80 square centred at (120, 340).
+    static Uri portrait() throws Exception {
+        Bitmap b = Bitmap.createBitmap(240, 480, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.BLUE);
+        for (int x = 80; x < 160; x++) for (int y = 300; y < 380; y++) b.setPixel(x, y, Color.RED);
+        return save(b, "portrait.png");
+    }
+
+    static Uri save(Bitmap b, String name) throws Exception {
         File f = new File(System.getProperty("java.io.tmpdir"), name);
         FileOutputStream out = new FileOutputStream(f);
         b.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -61,13 +88,19 @@ public class DrawScreenTest {
         return Uri.fromFile(f);
     }
 
-    void open() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.img_gal).performClick();
-        shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(photo("draw.png", Color.BLUE, Color.RED)));
-        a = Robolectric.buildActivity(DrawActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        paint = (DrawableViewNew) a.findViewById(R.id.paintView);
+    // The portrait photo is shown with its own aspect; an outline round its square as shown cuts the square.
+    MaterialDialog cutShownSquareOfPortrait() {
+        View shown = a.findViewById(R.id.imgCut);
+        assertEquals(2.0, shown.getHeight() / (double) shown.getWidth(), 0.01);
+        assertEquals(shown.getHeight(), paint.getHeight());
+        double s = shown.getWidth() / 240.0;
+        circle(120 * s, 340 * s, 60 * s);
+        touch(MotionEvent.ACTION_UP, 180 * s, 340 * s);
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Bitmap cut = ((BitmapDrawable) ((ImageView) d.getCustomView()).getDrawable()).getBitmap();
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+        assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
+        return d;
     }
 
     void touch(int action, double x, double y) {
@@ -79,9 +112,13 @@ public class DrawScreenTest {
 
     // A circle of radius 60 round the square, finger left down at its start.
     void circle() {
-        touch(MotionEvent.ACTION_DOWN, 220, 120);
+        circle(160, 120, 60);
+    }
+
+    void circle(double x, double y, double r) {
+        touch(MotionEvent.ACTION_DOWN, x + r, y);
         for (int i = 1; i <= 36; i++) {
-            touch(MotionEvent.ACTION_MOVE, 160 + 60 * Math.cos(Math.PI * i / 18), 120 + 60 * Math.sin(Math.PI * i / 18));
+            touch(MotionEvent.ACTION_MOVE, x + r * Math.cos(Math.PI * i / 18), y + r * Math.sin(Math.PI * i / 18));
         }
     }
 
@@ -99,6 +136,7 @@ public class DrawScreenTest {
         assertEquals(View.VISIBLE, zoom.getVisibility());
         ImageView imgZoom = (ImageView) a.findViewById(R.id.imgZoom);
         assertEquals(Color.WHITE, ((BitmapDrawable) imgZoom.getDrawable()).getBitmap().getPixel(50, 50));
+        assertEquals(160, imgZoom.getWidth()); // half the screen's short side
         touch(MotionEvent.ACTION_UP, 220, 120);
         assertEquals(View.GONE, zoom.getVisibility());
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -111,11 +149,54 @@ public class DrawScreenTest {
     }
 
     @Test
-    public void liftWithoutDrawingGivesNoCut() throws Exception {
+    public void liftWithoutDrawingOrAfterAStraightStrokeGivesNoCut() throws Exception {
         open();
         touch(MotionEvent.ACTION_UP, 100, 100);
         assertEquals("Are you sure you drew?", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        touch(MotionEvent.ACTION_DOWN, 50, 100);
+        touch(MotionEvent.ACTION_MOVE, 150, 100);
+        touch(MotionEvent.ACTION_UP, 150, 100);
+        assertEquals("Are you sure you drew?", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void portraitPhotoKeepsItsAspectAndItsShapeIsCut() throws Exception {
+        open(portrait());
+        cutShownSquareOfPortrait();
+    }
+
+    // On a phone-sized screen the cut goes on to the edit screen, where a 300x500 photo shows whole
+    // between the top bar and the tool tabs.
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void phoneSizedScreenShowsPortraitPhotosWholeFromDrawToEdit() throws Exception {
+        open(portrait());
+        cutShownSquareOfPortrait().getActionButton(DialogAction.POSITIVE).performClick();
+        Bitmap bg = Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888);
+        bg.eraseColor(Color.rgb(255, 140, 0));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(save(bg, "tall.png")));
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        int[] top = new int[2], picture = new int[2], tabs = new int[2];
+        View topBar = edit.findViewById(R.id.layoutTop), canvas = edit.findViewById(R.id.rlMainALl);
+        topBar.getLocationInWindow(top);
+        canvas.getLocationInWindow(picture);
+        edit.findViewById(R.id.tabsToolsMenu).getLocationInWindow(tabs);
+        assertTrue(picture[1] >= top[1] + topBar.getHeight());
+        assertTrue(picture[1] + canvas.getHeight() <= tabs[1]);
+        assertEquals(300.0 / 500, canvas.getWidth() / (double) canvas.getHeight(), 0.01);
+    }
+
+    @Test
+    public void undecodablePhotoToastsAndCloses() throws Exception {
+        File f = new File(System.getProperty("java.io.tmpdir"), "broken.png");
+        Files.write(f.toPath(), "not a picture".getBytes());
+        open(Uri.fromFile(f));
+        assertEquals("Images error", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -94,12 +94,18 @@ public class EraserAndShareTest {
     }
 
     @Test
-    public void backOpensEditorWithCutUnchanged() {
-        Bitmap cut = solid(100, 100, Color.RED);
-        EraserAvtivity eraser = openEraser(cut);
+    public void eraserGetsTheCutAsFlippedAndBackKeepsItFlipped() {
+        Bitmap cut = solid(100, 100, Color.GREEN);
+        for (int y = 0; y < 100; y++) for (int x = 0; x < 50; x++) cut.setPixel(x, y, Color.RED);
+        EditActivity edit = openEditor(cut, solid(200, 150, Color.BLUE));
+        TabLayout tabs = edit.findViewById(R.id.tabsToolsMenu);
+        tabs.getTabAt(EditActivity.Tool.FLIPH.ordinal()).select();
+        tabs.getTabAt(EditActivity.Tool.ERASER.ordinal()).select();
+        EraserAvtivity eraser = next(edit, EraserAvtivity.class);
+        assertEquals(Color.GREEN, shown(eraser, R.id.ivEraser).getPixel(0, 0));
         eraser.findViewById(R.id.btnEraserBack).performClick();
-        next(eraser, EditActivity.class);
-        assertSame(cut, AppUtils.cutBitmap);
+        assertEquals(Color.GREEN, shown(next(eraser, EditActivity.class), R.id.mCollageView).getPixel(0, 0));
+        assertSame(((MyApplication) edit.getApplication()).editedBitmap, AppUtils.cutBitmap);
     }
 
     @Test
