@@ -14,11 +14,22 @@ public class MenuBuilder extends android.support.v7.view.menu.MenuBuilder {
 
     public MenuBuilder(Context context) {
         super(context);
+        // appcompat's item action calls only its own callback: that one hands on to dispatchMenuItemSelected.
+        super.setCallback(new Callback() {
+            @Override
+            public boolean onMenuItemSelected(android.support.v7.view.menu.MenuBuilder menu, MenuItem item) {
+                return dispatchMenuItemSelected(MenuBuilder.this, item);
+            }
+
+            @Override
+            public void onMenuModeChange(android.support.v7.view.menu.MenuBuilder menu) {
+                if (callback != null) callback.onMenuModeChange(menu);
+            }
+        });
     }
 
     @Override
     public void setCallback(Callback callback) {
-        super.setCallback(callback);
         this.callback = callback;
     }
 

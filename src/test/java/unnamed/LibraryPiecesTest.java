@@ -2,14 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.view.MenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
@@ -67,5 +72,27 @@ public class LibraryPiecesTest {
         float[] coords = TextureCoordinates.getTextureCoords(Rotation.ROTATION_90, true, false);
 
         assertArrayEquals(new float[]{0f, 1f, 0f, 0f, 1f, 1f, 1f, 0f}, coords, 0f);
+    }
+
+    @Test
+    public void subMenuItemClickReachesTheParentsCallback() {
+        Context context = RuntimeEnvironment.getApplication();
+        final MenuItem[] selected = new MenuItem[1];
+        SubMenuWrapper sub = new SubMenuWrapper(context, new MenuBuilder(context), null);
+        sub.setCallback(new MenuBuilder.Callback() {
+            @Override
+            public boolean onMenuItemSelected(android.support.v7.view.menu.MenuBuilder menu, MenuItem item) {
+                selected[0] = item;
+                return true;
+            }
+
+            @Override
+            public void onMenuModeChange(android.support.v7.view.menu.MenuBuilder menu) {
+            }
+        });
+        MenuItem item = sub.add(0, 7, 0, "Seven");
+
+        assertTrue(sub.performIdentifierAction(7, 0));
+        assertSame(item, selected[0]);
     }
 }

@@ -180,16 +180,39 @@ public class HomeScreenTest {
         assertEquals(0, grid.getAdapter().getCount());
     }
 
-    @Test
-    public void backAsksToExitYesLeavesNoReturnsHome() {
+    private Intent backToExit() {
         SplashActivity a = start();
         a.onBackPressed();
-        Intent i = shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void backAsksToExitYesLeavesNoReturnsHome() {
+        Intent i = backToExit();
         Exit_Activity yes = Robolectric.buildActivity(Exit_Activity.class, i).setup().get();
         yes.findViewById(R.id.btnExitYes).performClick();
         assertTrue(yes.isFinishing());
         Exit_Activity no = Robolectric.buildActivity(Exit_Activity.class, i).setup().get();
         assertEquals(SplashActivity.class.getName(), click(no, R.id.btnExitNo).getComponent().getClassName());
         assertTrue(no.isFinishing());
+    }
+
+    @Test
+    public void exitScreenShowsTheBackListThenItsSavedCopyOffline() {
+        Intent i = backToExit();
+        Exit_Activity exit = Robolectric.buildActivity(Exit_Activity.class, i).setup().get();
+        GridView grid = exit.findViewById(R.id.gridBackApps);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        assertEquals(SplashActivity.moreAppList.get(1).getAppLink(), shadowOf(exit).getNextStartedActivity().getDataString());
+
+        SplashActivity.moreAppList.clear();
+        offline();
+        Exit_Activity saved = Robolectric.buildActivity(Exit_Activity.class, i).setup().get();
+        grid = saved.findViewById(R.id.gridBackApps);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        assertNull(shadowOf(saved).getNextStartedActivity());
+        assertEquals("Start Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 }

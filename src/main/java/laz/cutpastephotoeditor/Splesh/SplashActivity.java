@@ -172,7 +172,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		startActivity(home);
 	}
 
-	public boolean isNetworkAvailable(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
