@@ -2,8 +2,10 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import java.util.Arrays;
+
 public class BatchTask extends AsyncTask {
-    BackgroundTask[] tasks;
+    BackgroundTask[] tasks = new BackgroundTask[0];
 
     protected Boolean runTasks(BackgroundTask... backgroundTasks) {
         tasks = backgroundTasks;
@@ -28,7 +30,7 @@ public class BatchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return runTasks((BackgroundTask[]) objects);
+        return runTasks(Arrays.copyOf(objects, objects.length, BackgroundTask[].class));
     }
 
     @Override

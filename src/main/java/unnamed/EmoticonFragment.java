@@ -220,6 +220,7 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
     public void showPanel(boolean isEmoMode) {
         isShowing = true;
         selectedIndex = 0;
+        currentPage = 0;
         isEmoticonMode = isEmoMode;
 
         if (isEmoticonMode) {

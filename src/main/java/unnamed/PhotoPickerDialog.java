@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -136,7 +137,8 @@ public class PhotoPickerDialog extends DialogFragment {
             if (bitmapListener != null) {
                 if (requestCode == 1) {
                     try {
-                        selectedBitmap = (Bitmap) data.getExtras().get("data");
+                        // the camera was given photoPath as its output, so the photo is there
+                        selectedBitmap = BitmapFactory.decodeFile(photoPath);
                         if (setup.isRotateImage()) {
                             selectedBitmap = FileUtils.rotateBitmap(selectedBitmap);
                         }
@@ -150,10 +152,12 @@ public class PhotoPickerDialog extends DialogFragment {
                         e.printStackTrace();
                     }
                 }
-                bitmapListener.onBitmapSelected(selectedBitmap);
+                if (selectedBitmap != null) {
+                    bitmapListener.onBitmapSelected(selectedBitmap);
+                }
             }
             if (uriListener != null) {
-                uriListener.onUriSelected(data.getData());
+                uriListener.onUriSelected(requestCode == 1 ? FileUtils.getUriForFile(new File(photoPath)) : data.getData());
             }
         }
     }

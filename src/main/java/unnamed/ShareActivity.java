@@ -59,6 +59,7 @@ public class ShareActivity extends BaseActivity {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), path, "", instaCaption)));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             intent.setType("image/jpeg");
             startActivity(intent);

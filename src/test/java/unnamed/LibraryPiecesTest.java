@@ -11,10 +11,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.view.MenuItem;
 
+import java.util.concurrent.Executor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
@@ -94,5 +97,35 @@ public class LibraryPiecesTest {
 
         assertTrue(sub.performIdentifierAction(7, 0));
         assertSame(item, selected[0]);
+    }
+
+    // Each task runs off the main thread, then hears how the batch ended; a batch cancelled
+    // before it starts tells no one.
+    @Test
+    public void batchRunsItsTasksThenTellsThemItFinished() throws Exception {
+        final StringBuilder heard = new StringBuilder();
+        class Step implements BackgroundTask {
+            final String name;
+            Step(String name) { this.name = name; }
+            public void runInBackground() { synchronized (heard) { heard.append("run ").append(name).append(';'); } }
+            public void onFinished() { heard.append("done ").append(name).append(';'); }
+            public void onCancelled() { heard.append("cancelled;"); }
+            public void onCancelledWithResult(Boolean result) { heard.append("cancelled with ").append(result).append(';'); }
+        }
+        BatchTask batch = new BatchTask();
+        batch.execute(new Step("a"), new Step("b"));
+        assertEquals(true, batch.get());
+        ShadowLooper.idleMainLooper();
+        assertEquals("run a;run b;done a;done b;", heard.toString());
+
+        heard.setLength(0);
+        BatchTask never = new BatchTask();
+        never.executeOnExecutor(new Executor() {
+            public void execute(Runnable command) {
+            }
+        }, new Step("c"));
+        never.cancel(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", heard.toString());
     }
 }

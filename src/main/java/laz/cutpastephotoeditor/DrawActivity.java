@@ -99,7 +99,8 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
         int yPos = (int) y + padding - cropHeight/2;
         if (xPos < 0) {
             xPos = 0;
-        } else if (yPos < 0) {
+        }
+        if (yPos < 0) {
             yPos = 0;
         } else if (xPos < 0 && yPos < 0) {
             xPos = 0;
@@ -108,7 +109,8 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
 
         if (xPos + cropWidth > input.getWidth()) {
             xPos = input.getWidth() - cropWidth;
-        } else if (yPos + cropHeight > input.getHeight()) {
+        }
+        if (yPos + cropHeight > input.getHeight()) {
             yPos = input.getHeight() - cropHeight;
         } else if (xPos + cropWidth > input.getWidth() && yPos + cropHeight > input.getHeight()) {
             xPos = input.getWidth() - cropWidth;
@@ -245,6 +247,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
                         return;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Images error", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
@@ -311,15 +314,13 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
         Intent localIntent = getIntent();
         if (localIntent != null) {
             outputPath = localIntent.getStringExtra(AppUtils.pathExtraKey);
-            if(outputPath != null){
-                Bitmap bitmap = BitmapFactory.decodeFile( outputPath);
-                if (bitmap != null) {
-                    sourceBitmap = resizeBitmap(bitmap);
-                } else {
-                    Toast.makeText(this, "Images error", Toast.LENGTH_SHORT).show();
-                    finish();
-                    return;
-                }
+            Bitmap bitmap = outputPath != null ? BitmapFactory.decodeFile(outputPath) : null;
+            if (bitmap != null) {
+                sourceBitmap = resizeBitmap(bitmap);
+            } else {
+                Toast.makeText(this, "Images error", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         }
 
@@ -438,6 +439,9 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
         if (adView != null) {
             adView.destroy();
         }
+        instance = null;
+        zoomTouchLayout = null;
+        zoomLayout = null;
         super.onDestroy();
     }
 

@@ -105,7 +105,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
     private String weekdayFormat = "EEEE";
     public final int filterRequestCode = 245;
     private String timeFormat = "HH:mm";
-    private String timeAmFormat = "HH:mm a";
+    private String timeAmFormat = "hh:mm a";
     private String timeSecFormat = "HH:mm:ss";
     private boolean saved = false;
     private String savedPath = "";
@@ -207,7 +207,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
             File dir = new File(extStorageDirectory + "/" + AppUtils.saveFolderName);
             dir.mkdirs();
-            File file = new File(dir, "CutPast_" + System.currentTimeMillis() + ".jpg");
+            File file = new File(dir, "CutPast_" + System.currentTimeMillis() + ".png");
             AppUtils.savedFilePath = file.getPath();
             if (file.exists()) {
                 file.delete();
@@ -221,6 +221,9 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Not saved", Toast.LENGTH_SHORT).show();
+                AppUtils.savedFilePath = null;
+                return;
             }
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(new File(AppUtils.savedFilePath));
@@ -838,7 +841,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         if (AppUtils.areAdsEnabled(this)) {
-            AdView adView = new AdView(this);
+            adView = new AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(AppUtils.bannerAdUnitId);
             ((RelativeLayout) findViewById(R.id.adView)).addView(adView);
@@ -996,13 +999,16 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
 
         protected void onSaveComplete(Void param) {
             super.onPostExecute(param);
+            if (AppUtils.savedFilePath == null) {
+                return;
+            }
             saved = true;
-            scanMedia(savedPath);
+            scanMedia(AppUtils.savedFilePath);
             postEmptyCallback();
             if (saveAction.equals("SAVE")) {
                 showShareOrAd();
             } else {
-                shareToInstagram(savedPath, AdManager.FILE_PROVIDER_PREFIX + getPackageName().toString());
+                shareToInstagram(AppUtils.savedFilePath, AdManager.FILE_PROVIDER_PREFIX + getPackageName().toString());
             }
         }
 

@@ -146,6 +146,10 @@ public class DrawScreenTest {
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
         assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
         assertEquals(0, Color.alpha(cut.getPixel(cut.getWidth() - 3, cut.getHeight() - 3)));
+        d.dismiss();
+        touch(MotionEvent.ACTION_DOWN, -600, -600); // a drag out past both edges at once
+        touch(MotionEvent.ACTION_MOVE, 2000, 2000);
+        assertEquals(View.VISIBLE, zoom.getVisibility());
     }
 
     @Test
@@ -191,12 +195,15 @@ public class DrawScreenTest {
     }
 
     @Test
-    public void undecodablePhotoToastsAndCloses() throws Exception {
+    public void undecodableOrMissingPhotoToastsAndCloses() throws Exception {
         File f = new File(System.getProperty("java.io.tmpdir"), "broken.png");
         Files.write(f.toPath(), "not a picture".getBytes());
         open(Uri.fromFile(f));
         assertEquals("Images error", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+        ShadowToast.reset();
+        assertTrue(Robolectric.buildActivity(DrawActivity.class).setup().get().isFinishing()); // no photo given
+        assertEquals("Images error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

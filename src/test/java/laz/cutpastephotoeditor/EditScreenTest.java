@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,12 +174,23 @@ public class EditScreenTest {
     public void saveWritesTheCanvasAndOpensShareThenBackOffersToLeave() throws Exception {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
+        File folder = new File(Environment.getExternalStorageDirectory(), AppUtils.saveFolderName);
+        folder.createNewFile(); // a file where the folder goes: nothing can be written
+        a.findViewById(R.id.btnSave).performClick();
+        background.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+
+        folder.delete();
         a.findViewById(R.id.btnSave).performClick();
         background.runAll();
         ShadowLooper.idleMainLooper();
         View canvas = a.findViewById(R.id.rlMainALl);
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(AppUtils.savedFilePath));
         assertTrue(AppUtils.savedFilePath.contains(AppUtils.saveFolderName));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(AppUtils.savedFilePath));
         assertEquals(canvas.getWidth(), saved.getWidth());
         assertEquals(canvas.getHeight(), saved.getHeight());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());

@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 
 import unnamed.AdManager;
 import unnamed.AppUtils;
+import unnamed.Callbacks;
 import unnamed.PhotoPickerDialog;
 import unnamed.StoragePaths;
 
@@ -55,7 +56,11 @@ public class MyCreationsTest {
 
     /** Starts the grid and waits for its loader thread to post back. */
     private static ListCutActivity open() throws Exception {
-        ListCutActivity a = Robolectric.buildActivity(ListCutActivity.class).setup().get();
+        return open(ListCutActivity.class);
+    }
+
+    private static <T extends ListCutActivity> T open(Class<T> type) throws Exception {
+        T a = Robolectric.buildActivity(type).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycler_view);
         for (int i = 0; i < 200 && rv.getAdapter() == null && a.findViewById(R.id.tvEmpty).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
@@ -134,10 +139,24 @@ public class MyCreationsTest {
         assertEquals(Color.GREEN, ((BitmapDrawable) cut.getDrawable()).getBitmap().getPixel(5, 5));
     }
 
+    /** A host that also takes the picked photo as a bitmap and as a uri. */
+    public static class PickerHost extends ListCutActivity implements Callbacks.BitmapCallback, Callbacks.UriCallback {
+        Bitmap bitmap;
+        Uri uri;
+
+        public void onBitmapSelected(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+
+        public void onUriSelected(Uri uri) {
+            this.uri = uri;
+        }
+    }
+
     @Test
     public void cameraShootsIntoPhotoPathOnlyWhenACameraResolves() throws Exception {
         png(new File(StoragePaths.getTmpImagePath()), "main.png", Color.RED);
-        ListCutActivity a = open();
+        PickerHost a = open(PickerHost.class);
         PhotoPickerDialog d = tapFirst(a);
         d.getView().findViewById(R.id.camera).performClick();
         assertNull(shadowOf(a).getNextStartedActivityForResult());
@@ -152,7 +171,10 @@ public class MyCreationsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         String photo = ((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
         assertTrue(photo.startsWith(StoragePaths.getCameraPath() + "/."));
+        png(new File(photo).getParentFile(), new File(photo).getName(), Color.BLUE); // the camera's shot
         d.onActivityResult(1, Activity.RESULT_OK, null);
         assertEquals(photo, shadowOf(a).getNextStartedActivity().getStringExtra(AdManager.filePathPasteKey));
+        assertEquals(Color.BLUE, a.bitmap.getPixel(1, 1));
+        assertEquals(photo, a.uri.getPath());
     }
 }

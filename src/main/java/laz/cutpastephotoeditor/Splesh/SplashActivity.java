@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(isNetworkAvailable(SplashActivity.this)) {
 					try {
-						Uri uri = Uri.parse(appList.get(position).getAppLink().toString());
+						Uri uri = Uri.parse(((AppItem) parent.getItemAtPosition(position)).getAppLink().toString());
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 					}catch (Exception e){}
@@ -262,7 +262,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 			NetworkInfo wifiNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			NetworkInfo mobileNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-			if (wifiNetwork.isAvailable() || mobileNetwork.isAvailable()) {
+			if ((wifiNetwork != null && wifiNetwork.isAvailable()) || (mobileNetwork != null && mobileNetwork.isAvailable())) {
 				Log.d("Network Available ","Flag No 1");
 				if(isNetworkAvailable(context)){
 					Log.d("Network Available ","Flag No 2");
@@ -387,7 +387,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		if(isNetworkAvailable(SplashActivity.this)){
 			admobLayout.setVisibility(View.VISIBLE);
 
-			NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
+			adView = (NativeExpressAdView) findViewById(R.id.adView1);
 			adView.loadAd(new AdRequest.Builder().build());
 
 		}
