@@ -198,7 +198,7 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < pageCount; i++) {
             RelativeLayout view = new RelativeLayout(context);
             SafeGridView gridView = new SafeGridView(context);
-            gridView.setSelector(new ColorDrawable(0));
+            gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             gridView.setNumColumns(6);
             gridView.setColumnWidth(AdManager.screenWidth / 6);
 

@@ -391,7 +391,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
         drawView.setConfig(paintConfig);
         RelativeLayout.LayoutParams myParams = (RelativeLayout.LayoutParams) drawView
                 .getLayoutParams();
-        myParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        myParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         myParams.height = scaledBitmap.getHeight();
         myParams.width = scaledBitmap.getWidth();
         drawView.setLayoutParams(myParams);

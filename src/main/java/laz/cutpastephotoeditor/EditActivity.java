@@ -885,7 +885,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
             );
-            params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             params.height = fittedBitmap.getHeight();
             params.width = fittedBitmap.getWidth();
             if (fittedBitmap.getWidth() < fittedBitmap.getHeight()) {
@@ -911,7 +911,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
             );
-            params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             params.height = fittedBitmap.getHeight();
             params.width = fittedBitmap.getWidth();
             if (fittedBitmap.getWidth() < fittedBitmap.getHeight()) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -171,9 +172,8 @@ public class ListCutActivity extends ShareActivity implements Callbacks.StringCa
         setContentView(R.layout.activity_listcut);
         app = (MyApplication) getApplicationContext();
         if (getSupportActionBar() != null) {
-            // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. setDisplayOptions(int) replaces every option,
-            // so home-as-up must be enabled after this call.
-            getSupportActionBar().setDisplayOptions(16);
+            // setDisplayOptions(int) replaces every option, so home-as-up must be enabled after this call.
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.btn_back_edit);
         }
