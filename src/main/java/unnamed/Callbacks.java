@@ -5,7 +5,7 @@ import android.net.Uri;
 
 public class Callbacks {
     public interface StringCallback {
-        void onPathSelected(String uri);
+        void onPathSelected(String path);
     }
 
     public interface BitmapCallback {

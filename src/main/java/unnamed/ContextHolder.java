@@ -5,7 +5,7 @@ import android.content.Context;
 public class ContextHolder {
     protected Context context;
 
-    public ContextHolder(Context contextHolder) {
-        this.context = contextHolder;
+    public ContextHolder(Context context) {
+        this.context = context;
     }
 }

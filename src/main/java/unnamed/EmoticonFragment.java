@@ -51,22 +51,22 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
         pageViews = new ArrayList<>();
         currentIds = new ArrayList<>();
 
-        List<Integer> kitkatids = new ArrayList<>();
-        List<Integer> smileIdLit = new ArrayList<>();
+        List<Integer> kitkatIdList = new ArrayList<>();
+        List<Integer> smileIdList = new ArrayList<>();
         List<Integer> tagIdList = new ArrayList<>();
 
         for (int i: kitkatIds) {
-            kitkatids.add(i);
+            kitkatIdList.add(i);
         }
         for (int i: smileIds) {
-            smileIdLit.add(i);
+            smileIdList.add(i);
         }
         for (int i: tagIds) {
             tagIdList.add(i);
         }
 
-        emoticonGroups.add(new EmoticonGroup(R.drawable.smile_emoticon1, "smile_emoticon", smileIdLit));
-        emoticonGroups.add(new EmoticonGroup(R.drawable.kitkat_emoticon1, "kitkat_emoticon", kitkatids));
+        emoticonGroups.add(new EmoticonGroup(R.drawable.smile_emoticon1, "smile_emoticon", smileIdList));
+        emoticonGroups.add(new EmoticonGroup(R.drawable.kitkat_emoticon1, "kitkat_emoticon", kitkatIdList));
         emoticonGroups.add(new EmoticonGroup(R.drawable.tag_ecoticon1, "tag_ecoticon", tagIdList));
     }
 
@@ -210,11 +210,11 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
     public void hide() {
         isShowing = false;
 
-        FragmentTransaction localFragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-        localFragmentTransaction.hide(this);
+        FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+        transaction.hide(this);
 
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showPanel(boolean isEmoMode) {
@@ -240,11 +240,11 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
         viewPager.setOnPageChangeListener(null);
         refreshPages();
 
-        FragmentTransaction localFragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        localFragmentTransaction.show(this);
+        FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.show(this);
 
-        localFragmentTransaction.commit();
+        transaction.commit();
     }
 
     @Override
@@ -338,10 +338,10 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
     class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
         @Override
-        public void onPageSelected(int paramInt) {
-            Log.d(TAG, "-- onPageSelected position = " + paramInt);
-            currentPage = paramInt;
-            selectIndicator(paramInt);
+        public void onPageSelected(int position) {
+            Log.d(TAG, "-- onPageSelected position = " + position);
+            currentPage = position;
+            selectIndicator(position);
         }
 
     }
@@ -349,7 +349,7 @@ public class EmoticonFragment extends Fragment implements View.OnClickListener {
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> parent, View v, int position, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             if (currentIds == null || currentIds.isEmpty()) {
                 return;
             }

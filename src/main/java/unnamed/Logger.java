@@ -6,9 +6,9 @@ public class Logger {
     public static boolean enabled = true;
     private static String TAG = "LOGGER";
 
-    public static void logError(String x, String errorMessage) {
+    public static void logError(String tag, String errorMessage) {
         if (enabled) {
-            Log.e(x, errorMessage);
+            Log.e(tag, errorMessage);
         }
     }
 }

@@ -62,10 +62,10 @@ public class PhotoPickerDialog extends DialogFragment {
         galleryButton.setTextColor(setup.getButtonColor());
         photoPath = setup.getPhotoPath();
         titleView.setText(setup.getTitle());
-        setDimAmount2(setup.getDimAmount());
+        setDimAmount(setup.getDimAmount());
     }
 
-    private void setDimAmount2(float alpha) {
+    private void setDimAmount(float alpha) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             getDialog().getWindow().setDimAmount(alpha);
         } else {

@@ -343,34 +343,34 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
         topDrawLayout.getLayoutParams().height = mTopHeight;
         bottomLayout.getLayoutParams().height = mTopHeight;
         functionLayout.getLayoutParams().height = mTopHeight;
-        int reWidth = AdManager.screenHeight - mTopHeight * 2;
+        int availableHeight = AdManager.screenHeight - mTopHeight * 2;
         drawLayout = (RelativeLayout) findViewById(R.id.rlDraw);
         cutImageView = (ImageView) findViewById(R.id.imgCut);
-        int width2;
-        int height2;
+        int scaledWidth;
+        int scaledHeight;
         if (sourceBitmap.getHeight() > sourceBitmap.getWidth()) {
-            int fitWidth = sourceBitmap.getWidth() * reWidth / sourceBitmap.getHeight();
+            int fitWidth = sourceBitmap.getWidth() * availableHeight / sourceBitmap.getHeight();
             if (fitWidth > AdManager.screenWidth) {
-                width2 = AdManager.screenWidth;
-                height2 = reWidth * width2 / fitWidth;
+                scaledWidth = AdManager.screenWidth;
+                scaledHeight = availableHeight * scaledWidth / fitWidth;
             } else {
-                width2 = fitWidth;
-                height2 = reWidth;
+                scaledWidth = fitWidth;
+                scaledHeight = availableHeight;
             }
         } else if (sourceBitmap.getHeight() < sourceBitmap.getWidth()) {
-            width2 = AdManager.screenWidth;
-            height2 = sourceBitmap.getHeight() * width2 / sourceBitmap.getWidth();
-            if (height2 > reWidth) {
-                width2 = (int) (width2 * reWidth / height2);
-                height2 = reWidth;
+            scaledWidth = AdManager.screenWidth;
+            scaledHeight = sourceBitmap.getHeight() * scaledWidth / sourceBitmap.getWidth();
+            if (scaledHeight > availableHeight) {
+                scaledWidth = (int) (scaledWidth * availableHeight / scaledHeight);
+                scaledHeight = availableHeight;
             }
         } else {
-            width2 = AdManager.screenWidth;
-            height2 = AdManager.screenWidth;
+            scaledWidth = AdManager.screenWidth;
+            scaledHeight = AdManager.screenWidth;
         }
-        Log.e("", "widthItem = " + width2 + ",heightItem=  " + height2);
-        scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, width2,
-                height2, false);
+        Log.e("", "widthItem = " + scaledWidth + ",heightItem=  " + scaledHeight);
+        scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, scaledWidth,
+                scaledHeight, false);
         cutImageView.setImageBitmap(scaledBitmap);
         drawView = (DrawableViewNew) drawLayout.findViewById(R.id.paintView);
         ImageView btnAlphaPlus = (ImageView) findViewById(R.id.btnPlus);

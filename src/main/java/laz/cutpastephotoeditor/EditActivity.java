@@ -64,15 +64,15 @@ import unnamed.ViewBitmapPair;
 public class EditActivity extends ShareActivity implements RewardedAdListener, View.OnClickListener, ColorChooserDialog.ColorCallback {
 
     private static final String logTag = EditActivity.class.getSimpleName();
-    private RewardedAd adManager;
-    private Bitmap cameraOriginalBitmap;
+    private RewardedAd rewardedAd;
+    private Bitmap cutBitmap;
     private Typeface fontTypeface;
     private View selectedTextItem;
     private EditText mainEditText;
     private ImageView backButton;
     private LinearLayout bottomAdContainer;
     private RelativeLayout commentsPanel;
-    private SeekBar alphaSlider;
+    private SeekBar textSizeSlider;
     private EmoticonFragment emojiFragment;
     private StickerView activeSticker;
     public String saveAction;
@@ -130,30 +130,30 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
     }
 
     private void showShareOrAd() {
-        if (adManager.isLoaded()) {
-            adManager.show();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         } else {
             startActivity(new Intent(this, Share_Activity.class));
         }
     }
 
     private void loadInterstitialAd() {
-        if (!adManager.isLoaded()) {
-            adManager.loadAd(
+        if (!rewardedAd.isLoaded()) {
+            rewardedAd.loadAd(
                     "ca-app-pub-0000000000000000/0000000000",
                     new AdRequest.Builder().build()
             );
         }
     }
 
-    private void scaleBitmaps(float angle) {
+    private void rotateBitmaps(float angle) {
         if (previewBitmap != null) {
-            cameraOriginalBitmap = AdManager.rotate(cameraOriginalBitmap, angle);
+            cutBitmap = AdManager.rotate(cutBitmap, angle);
             previewBitmap = AdManager.rotate(previewBitmap, angle);
             collageView.setImageBitmap(previewBitmap);
-        } else if (cameraOriginalBitmap != null) {
-            cameraOriginalBitmap = AdManager.rotate(cameraOriginalBitmap, angle);
-            collageView.setImageBitmap(cameraOriginalBitmap);
+        } else if (cutBitmap != null) {
+            cutBitmap = AdManager.rotate(cutBitmap, angle);
+            collageView.setImageBitmap(cutBitmap);
         }
     }
 
@@ -161,7 +161,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         app.setEditedBitmap(original);
         collageView.setImageBitmap(original);
         showImage(preview);
-        cameraOriginalBitmap = original;
+        cutBitmap = original;
     }
 
     private void setActiveSticker(StickerView sticker) {
@@ -242,13 +242,13 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             activeSticker.setInEdit(false);
         }
         Tool selectedTool = Tool.values()[position];
-        if (cameraOriginalBitmap != null) {
+        if (cutBitmap != null) {
             switch (selectedTool) {
                 case PHOTO:
                     showPhotoSourceDialog();
                     break;
                 case ERASER:
-                    app.setEditedBitmap(cameraOriginalBitmap);
+                    app.setEditedBitmap(cutBitmap);
                     AppUtils.prepareForEraser(this);
                     startActivity(new Intent(this, EraserAvtivity.class));
                     finish();
@@ -280,11 +280,11 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
                     hideAllPanels();
                     break;
                 case ROTATE_R:
-                    scaleBitmaps(90);
+                    rotateBitmaps(90);
                     hideAllPanels();
                     break;
                 case ROTATE_L:
-                    scaleBitmaps(-90);
+                    rotateBitmaps(-90);
                     hideAllPanels();
                     break;
             }
@@ -325,8 +325,8 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         mainEditText = (EditText) findViewById(R.id.edtMain);
         fontTypeface = Typeface.createFromAsset(getAssets(), "font/ERASBD.TTF");
         mainEditText.setTypeface(fontTypeface);
-        alphaSlider = (SeekBar) findViewById(R.id.sliderAlphaText);
-        alphaSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        textSizeSlider = (SeekBar) findViewById(R.id.sliderAlphaText);
+        textSizeSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 mainEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
@@ -340,7 +340,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        alphaSlider.setProgress((int) mainEditText.getTextSize());
+        textSizeSlider.setProgress((int) mainEditText.getTextSize());
         fontButton = (ImageView) findViewById(R.id.imgSetFont);
         colorButton = (ImageView) findViewById(R.id.imgSetColor);
         finishButton = (ImageView) findViewById(R.id.imgSetFinish);
@@ -405,23 +405,23 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
 
     private void flipHorizontal() {
         if (previewBitmap != null) {
-            cameraOriginalBitmap = AdManager.flipHorizontal(cameraOriginalBitmap);
+            cutBitmap = AdManager.flipHorizontal(cutBitmap);
             previewBitmap = AdManager.flipHorizontal(previewBitmap);
             collageView.setImageBitmap(previewBitmap);
-        } else if (cameraOriginalBitmap != null) {
-            cameraOriginalBitmap = AdManager.flipHorizontal(cameraOriginalBitmap);
-            collageView.setImageBitmap(cameraOriginalBitmap);
+        } else if (cutBitmap != null) {
+            cutBitmap = AdManager.flipHorizontal(cutBitmap);
+            collageView.setImageBitmap(cutBitmap);
         }
     }
 
     private void flipVertical() {
         if (previewBitmap != null) {
-            cameraOriginalBitmap = AdManager.flipVertical(cameraOriginalBitmap);
+            cutBitmap = AdManager.flipVertical(cutBitmap);
             previewBitmap = AdManager.flipVertical(previewBitmap);
             collageView.setImageBitmap(previewBitmap);
-        } else if (cameraOriginalBitmap != null) {
-            cameraOriginalBitmap = AdManager.flipVertical(cameraOriginalBitmap);
-            collageView.setImageBitmap(cameraOriginalBitmap);
+        } else if (cutBitmap != null) {
+            cutBitmap = AdManager.flipVertical(cutBitmap);
+            collageView.setImageBitmap(cutBitmap);
         }
     }
 
@@ -800,14 +800,14 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
                 finishWithResult();
             }
         };
-        ExitDialog exitModel;
+        ExitDialog exitDialog;
         if (saved) {
-            exitModel = new ExitDialog(this, true);
+            exitDialog = new ExitDialog(this, true);
         } else {
-            exitModel = new ExitDialog(this, false);
+            exitDialog = new ExitDialog(this, false);
         }
-        exitModel.setListener(listener);
-        exitModel.show();
+        exitDialog.setListener(listener);
+        exitDialog.show();
     }
 
     @Override
@@ -847,8 +847,8 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             ((RelativeLayout) findViewById(R.id.adView)).addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
         }
-        adManager = AdFactory.create(this);
-        adManager.setListener(this);
+        rewardedAd = AdFactory.create(this);
+        rewardedAd.setListener(this);
         loadInterstitialAd();
         app = (MyApplication) getApplicationContext();
         canvasLayout = (RelativeLayout) findViewById(R.id.rlMainALl);
@@ -870,13 +870,13 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
     @Override
     public void onPause() {
         super.onPause();
-        adManager.pause(this);
+        rewardedAd.pause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adManager.resume(this);
+        rewardedAd.resume(this);
     }
 
     public void showImage(Bitmap bitmap) {
@@ -984,7 +984,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
     }
 
     public class SaveTask extends AsyncTask {
-        protected Void captureAndSave(Void... paramVarArgs) {
+        protected Void captureAndSave(Void... params) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1013,8 +1013,8 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
         }
 
         @Override
-        protected Object doInBackground(Object[] paramVarArgs) {
-            return captureAndSave((Void[]) paramVarArgs);
+        protected Object doInBackground(Object[] params) {
+            return captureAndSave((Void[]) params);
         }
 
         @Override

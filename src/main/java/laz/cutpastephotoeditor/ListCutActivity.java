@@ -44,7 +44,7 @@ public class ListCutActivity extends ShareActivity implements Callbacks.StringCa
      * loader thread can therefore post results that touch views. 100 means items were found. 101
      * means the directory is missing, empty or unreadable.
      */
-    private Handler handler2 = new Handler() {
+    private Handler loadHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -75,7 +75,7 @@ public class ListCutActivity extends ShareActivity implements Callbacks.StringCa
 
     private void loadImages() {
 
-        // Reads the directory off the main thread and reports back only through handler2.
+        // Reads the directory off the main thread and reports back only through loadHandler.
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -109,16 +109,16 @@ public class ListCutActivity extends ShareActivity implements Callbacks.StringCa
                         ImageItemStore.save(imageItems);
 
                         if (imageItems.size() > 0) {
-                            handler2.sendEmptyMessage(100);
+                            loadHandler.sendEmptyMessage(100);
                         } else
-                            handler2.sendEmptyMessage(101);
+                            loadHandler.sendEmptyMessage(101);
 
                     } else {
-                        handler2.sendEmptyMessage(101);
+                        loadHandler.sendEmptyMessage(101);
                     }
                 } catch (Exception ex) {
                     Logger.logError(TAG, ex.getMessage());
-                    handler2.sendEmptyMessage(101);
+                    loadHandler.sendEmptyMessage(101);
                 }
             }
         });
