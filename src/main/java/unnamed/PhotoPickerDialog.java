@@ -77,9 +77,9 @@ public class PhotoPickerDialog extends DialogFragment {
 
     private void bindViews() {
         titleView = (TextView) cardView.findViewById(R.id.title);
-        cameraButton = (TextView) cardView.findViewById(laz.cutpastephotoeditor.R.id.camera);
-        galleryButton = (TextView) cardView.findViewById(laz.cutpastephotoeditor.R.id.gallery);
-        cancelButton = (TextView) cardView.findViewById(laz.cutpastephotoeditor.R.id.cancel);
+        cameraButton = (TextView) cardView.findViewById(R.id.camera);
+        galleryButton = (TextView) cardView.findViewById(R.id.gallery);
+        cancelButton = (TextView) cardView.findViewById(R.id.cancel);
         cancelButton.setVisibility(View.GONE);
     }
 
@@ -183,7 +183,7 @@ public class PhotoPickerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        cardView = (CardView) inflater.inflate(laz.cutpastephotoeditor.R.layout.dialog, null, false);
+        cardView = (CardView) inflater.inflate(R.layout.dialog, null, false);
         bindViews();
         applySetup();
         bindListeners();

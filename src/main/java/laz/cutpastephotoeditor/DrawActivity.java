@@ -332,7 +332,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
         zoomLayout.setVisibility(View.GONE);
         float intK = 2.0f;
         float mTopHeightRatio = (AdManager.screenHeight / intK - AdManager.screenWidth / intK) / intK;
-        int mTopHeight = (int) (AdManager.screenHeight / 2 - AdManager.screenWidth / 2) / 2;
+        int mTopHeight = (AdManager.screenHeight / 2 - AdManager.screenWidth / 2) / 2;
         int space = AdManager.screenWidth / 100 * 10;
         topMenuLayout = (RelativeLayout) findViewById(R.id.rlTopMenu);
         topMenuLayout.getLayoutParams().height = (int) mTopHeightRatio;
@@ -361,7 +361,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
             scaledWidth = AdManager.screenWidth;
             scaledHeight = sourceBitmap.getHeight() * scaledWidth / sourceBitmap.getWidth();
             if (scaledHeight > availableHeight) {
-                scaledWidth = (int) (scaledWidth * availableHeight / scaledHeight);
+                scaledWidth = scaledWidth * availableHeight / scaledHeight;
                 scaledHeight = availableHeight;
             }
         } else {

@@ -1008,7 +1008,7 @@ public class EditActivity extends ShareActivity implements RewardedAdListener, V
             if (saveAction.equals("SAVE")) {
                 showShareOrAd();
             } else {
-                shareToInstagram(AppUtils.savedFilePath, AdManager.FILE_PROVIDER_PREFIX + getPackageName().toString());
+                shareToInstagram(AppUtils.savedFilePath, AdManager.FILE_PROVIDER_PREFIX + getPackageName());
             }
         }
 

@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(isNetworkAvailable(SplashActivity.this)) {
 					try {
-						Uri uri = Uri.parse(((AppItem) parent.getItemAtPosition(position)).getAppLink().toString());
+						Uri uri = Uri.parse(((AppItem) parent.getItemAtPosition(position)).getAppLink());
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 					}catch (Exception e){}
