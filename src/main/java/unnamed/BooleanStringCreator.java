@@ -11,16 +11,16 @@ public final class BooleanStringCreator implements Parcelable.Creator {
         boolean readBoolean = false;
         String readString = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch (0xffff & readInt) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
                 case 2:
-                    readBoolean = ParcelUtil.readBoolean(parcel, readInt);
+                    readBoolean = ParcelUtil.readBoolean(parcel, header);
                     break;
                 case 3:
-                    readString = ParcelUtil.readString(parcel, readInt);
+                    readString = ParcelUtil.readString(parcel, header);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }

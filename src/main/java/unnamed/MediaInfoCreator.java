@@ -14,57 +14,57 @@ public final class MediaInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtil.readHeader(parcel);
 
-        String str = null;
-        int i = 0;
-        String str2 = null;
+        String contentId = null;
+        int streamType = 0;
+        String contentType = null;
         MediaQueueData mediaQueueData = null;
-        long j = 0;
-        ArrayList arrayList = null;
+        long duration = 0;
+        ArrayList tracks = null;
         TrackStyle trackStyle = null;
-        String str3 = null;
-        ArrayList arrayList2 = null;
-        ArrayList arrayList3 = null;
+        String customData = null;
+        ArrayList stringArrays = null;
+        ArrayList textFields = null;
 
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch (0xffff & readInt) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
                 case 2:
-                    str = ParcelUtil.readString(parcel, readInt);
+                    contentId = ParcelUtil.readString(parcel, header);
                     break;
                 case 3:
-                    i = ParcelUtil.readInt(parcel, readInt);
+                    streamType = ParcelUtil.readInt(parcel, header);
                     break;
                 case 4:
-                    str2 = ParcelUtil.readString(parcel, readInt);
+                    contentType = ParcelUtil.readString(parcel, header);
                     break;
                 case 5:
-                    mediaQueueData = ParcelUtil.readParcelable(parcel, readInt, MediaQueueData.CREATOR);
+                    mediaQueueData = ParcelUtil.readParcelable(parcel, header, MediaQueueData.CREATOR);
                     break;
                 case 6:
-                    j = ParcelUtil.readLong(parcel, readInt);
+                    duration = ParcelUtil.readLong(parcel, header);
                     break;
                 case 7:
-                    arrayList = ParcelUtil.readParcelableList(parcel, readInt, MediaTrack.CREATOR);
+                    tracks = ParcelUtil.readParcelableList(parcel, header, MediaTrack.CREATOR);
                     break;
                 case 8:
-                    trackStyle = ParcelUtil.readParcelable(parcel, readInt, TrackStyle.CREATOR);
+                    trackStyle = ParcelUtil.readParcelable(parcel, header, TrackStyle.CREATOR);
                     break;
                 case 9:
-                    str3 = ParcelUtil.readString(parcel, readInt);
+                    customData = ParcelUtil.readString(parcel, header);
                     break;
                 case 10:
-                    arrayList2 = ParcelUtil.readParcelableList(parcel, readInt, StringArray.CREATOR);
+                    stringArrays = ParcelUtil.readParcelableList(parcel, header, StringArray.CREATOR);
                     break;
                 case 11:
-                    arrayList3 = ParcelUtil.readParcelableList(parcel, readInt, MediaTextFields.CREATOR);
+                    textFields = ParcelUtil.readParcelableList(parcel, header, MediaTextFields.CREATOR);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }
         ParcelUtil.ensureAtEnd(parcel, end);
-        return new MediaInfo(str, i, str2, mediaQueueData, j, arrayList, trackStyle, str3, arrayList2, arrayList3);
+        return new MediaInfo(contentId, streamType, contentType, mediaQueueData, duration, tracks, trackStyle, customData, stringArrays, textFields);
     }
 
     @Override

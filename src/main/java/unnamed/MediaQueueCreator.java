@@ -17,19 +17,19 @@ public final class MediaQueueCreator implements Parcelable.Creator {
         int i = 0;
 
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch (0xffff & readInt) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
                 case 2:
-                    arrayList = ParcelUtil.readParcelableList(parcel, readInt, MediaQueueItem.CREATOR);
+                    arrayList = ParcelUtil.readParcelableList(parcel, header, MediaQueueItem.CREATOR);
                     break;
                 case 3:
-                    bundle = ParcelUtil.readBundle(parcel, readInt);
+                    bundle = ParcelUtil.readBundle(parcel, header);
                     break;
                 case 4:
-                    i = ParcelUtil.readInt(parcel, readInt);
+                    i = ParcelUtil.readInt(parcel, header);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -14,92 +14,92 @@ public final class MediaStatusCreator implements Parcelable.Creator {
         int end = ParcelUtil.readHeader(parcel);
 
         MediaInfo mediaInfo = null;
-        long j = 0;
-        int i = 0;
-        double d = 0.0d;
-        int i2 = 0;
-        int i3 = 0;
-        long j2 = 0;
-        long j3 = 0;
-        double d2 = 0.0d;
-        boolean z = false;
-        long[] jArr = null;
-        int i4 = 0;
-        int i5 = 0;
-        String str = null;
-        int i6 = 0;
-        ArrayList arrayList = null;
-        boolean z2 = false;
+        long sessionId = 0;
+        int currentItemId = 0;
+        double rate = 0.0d;
+        int playerState = 0;
+        int idleReason = 0;
+        long position = 0;
+        long supportedCommands = 0;
+        double volume = 0.0d;
+        boolean muted = false;
+        long[] activeTrackIds = null;
+        int loadingItemId = 0;
+        int preloadedItemId = 0;
+        String customData = null;
+        int repeatMode = 0;
+        ArrayList items = null;
+        boolean field18Flag = false;
         VideoInfo videoInfo = null;
         StreamInfo streamInfo = null;
 
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch (0xffff & readInt) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
                 case 2:
-                    mediaInfo = ParcelUtil.readParcelable(parcel, readInt, MediaInfo.CREATOR);
+                    mediaInfo = ParcelUtil.readParcelable(parcel, header, MediaInfo.CREATOR);
                     break;
                 case 3:
-                    j = ParcelUtil.readLong(parcel, readInt);
+                    sessionId = ParcelUtil.readLong(parcel, header);
                     break;
                 case 4:
-                    i = ParcelUtil.readInt(parcel, readInt);
+                    currentItemId = ParcelUtil.readInt(parcel, header);
                     break;
                 case 5:
-                    d = ParcelUtil.readDouble(parcel, readInt);
+                    rate = ParcelUtil.readDouble(parcel, header);
                     break;
                 case 6:
-                    i2 = ParcelUtil.readInt(parcel, readInt);
+                    playerState = ParcelUtil.readInt(parcel, header);
                     break;
                 case 7:
-                    i3 = ParcelUtil.readInt(parcel, readInt);
+                    idleReason = ParcelUtil.readInt(parcel, header);
                     break;
                 case 8:
-                    j2 = ParcelUtil.readLong(parcel, readInt);
+                    position = ParcelUtil.readLong(parcel, header);
                     break;
                 case 9:
-                    j3 = ParcelUtil.readLong(parcel, readInt);
+                    supportedCommands = ParcelUtil.readLong(parcel, header);
                     break;
                 case 10:
-                    d2 = ParcelUtil.readDouble(parcel, readInt);
+                    volume = ParcelUtil.readDouble(parcel, header);
                     break;
                 case 11:
-                    z = ParcelUtil.readBoolean(parcel, readInt);
+                    muted = ParcelUtil.readBoolean(parcel, header);
                     break;
                 case 12:
-                    jArr = ParcelUtil.createLongArray(parcel, readInt);
+                    activeTrackIds = ParcelUtil.createLongArray(parcel, header);
                     break;
                 case 13:
-                    i4 = ParcelUtil.readInt(parcel, readInt);
+                    loadingItemId = ParcelUtil.readInt(parcel, header);
                     break;
                 case 14:
-                    i5 = ParcelUtil.readInt(parcel, readInt);
+                    preloadedItemId = ParcelUtil.readInt(parcel, header);
                     break;
                 case 15:
-                    str = ParcelUtil.readString(parcel, readInt);
+                    customData = ParcelUtil.readString(parcel, header);
                     break;
                 case 16:
-                    i6 = ParcelUtil.readInt(parcel, readInt);
+                    repeatMode = ParcelUtil.readInt(parcel, header);
                     break;
                 case 17:
-                    arrayList = ParcelUtil.readParcelableList(parcel, readInt, PlaybackState.CREATOR);
+                    items = ParcelUtil.readParcelableList(parcel, header, PlaybackState.CREATOR);
                     break;
                 case 18:
-                    z2 = ParcelUtil.readBoolean(parcel, readInt);
+                    field18Flag = ParcelUtil.readBoolean(parcel, header);
                     break;
                 case 19:
-                    videoInfo = ParcelUtil.readParcelable(parcel, readInt, VideoInfo.CREATOR);
+                    videoInfo = ParcelUtil.readParcelable(parcel, header, VideoInfo.CREATOR);
                     break;
                 case 20:
-                    streamInfo = ParcelUtil.readParcelable(parcel, readInt, StreamInfo.CREATOR);
+                    streamInfo = ParcelUtil.readParcelable(parcel, header, StreamInfo.CREATOR);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }
         ParcelUtil.ensureAtEnd(parcel, end);
-        return new MediaStatus(mediaInfo, j, i, d, i2, i3, j2, j3, d2, z, jArr, i4, i5, str, i6, arrayList, z2, videoInfo, streamInfo);
+        return new MediaStatus(mediaInfo, sessionId, currentItemId, rate, playerState, idleReason, position, supportedCommands, volume, muted, activeTrackIds, loadingItemId, preloadedItemId, customData, repeatMode, items, field18Flag, videoInfo, streamInfo);
     }
 
     @Override

@@ -16,32 +16,32 @@ public final class MediaTextFieldsCreator implements Parcelable.Creator {
         String str5 = null;
         String str6 = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // the low 16 bits of the field header hold the field id
-            switch (0xffff & readInt) {
+            switch (0xffff & header) {
                 case 2:
-                    str6 = ParcelUtil.readString(parcel, readInt);
+                    str6 = ParcelUtil.readString(parcel, header);
                     break;
                 case 3:
-                    str5 = ParcelUtil.readString(parcel, readInt);
+                    str5 = ParcelUtil.readString(parcel, header);
                     break;
                 case 4:
-                    j = ParcelUtil.readLong(parcel, readInt);
+                    j = ParcelUtil.readLong(parcel, header);
                     break;
                 case 5:
-                    str4 = ParcelUtil.readString(parcel, readInt);
+                    str4 = ParcelUtil.readString(parcel, header);
                     break;
                 case 6:
-                    str3 = ParcelUtil.readString(parcel, readInt);
+                    str3 = ParcelUtil.readString(parcel, header);
                     break;
                 case 7:
-                    str2 = ParcelUtil.readString(parcel, readInt);
+                    str2 = ParcelUtil.readString(parcel, header);
                     break;
                 case 8:
-                    str = ParcelUtil.readString(parcel, readInt);
+                    str = ParcelUtil.readString(parcel, header);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -11,49 +11,49 @@ public final class MediaTrackCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtil.readHeader(parcel);
 
-        String str = null;
-        String str2 = null;
-        int i = 0;
-        int i2 = 0;
-        String str3 = null;
-        String str4 = null;
-        String str6 = null;
-        long j = 0;
+        String contentId = null;
+        String contentType = null;
+        int type = 0;
+        int subtype = 0;
+        String name = null;
+        String language = null;
+        String customData = null;
+        long id = 0;
 
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch (0xffff & readInt) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
                 case 2:
-                    j = ParcelUtil.readLong(parcel, readInt);
+                    id = ParcelUtil.readLong(parcel, header);
                     break;
                 case 3:
-                    i = ParcelUtil.readInt(parcel, readInt);
+                    type = ParcelUtil.readInt(parcel, header);
                     break;
                 case 4:
-                    str = ParcelUtil.readString(parcel, readInt);
+                    contentId = ParcelUtil.readString(parcel, header);
                     break;
                 case 5:
-                    str2 = ParcelUtil.readString(parcel, readInt);
+                    contentType = ParcelUtil.readString(parcel, header);
                     break;
                 case 6:
-                    str3 = ParcelUtil.readString(parcel, readInt);
+                    name = ParcelUtil.readString(parcel, header);
                     break;
                 case 7:
-                    str4 = ParcelUtil.readString(parcel, readInt);
+                    language = ParcelUtil.readString(parcel, header);
                     break;
                 case 8:
-                    i2 = ParcelUtil.readInt(parcel, readInt);
+                    subtype = ParcelUtil.readInt(parcel, header);
                     break;
                 case 9:
-                    str6 = ParcelUtil.readString(parcel, readInt);
+                    customData = ParcelUtil.readString(parcel, header);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }
         ParcelUtil.ensureAtEnd(parcel, end);
-        return new MediaTrack(j, i, str, str2, str3, str4, i2, str6);
+        return new MediaTrack(id, type, contentId, contentType, name, language, subtype, customData);
     }
 
     @Override

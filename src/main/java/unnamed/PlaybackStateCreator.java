@@ -20,34 +20,34 @@ public final class PlaybackStateCreator implements Parcelable.Creator {
         long[] jArr = null;
 
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch (0xffff & readInt) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
                 case 2:
-                    mediaInfo = ParcelUtil.readParcelable(parcel, readInt, MediaInfo.CREATOR);
+                    mediaInfo = ParcelUtil.readParcelable(parcel, header, MediaInfo.CREATOR);
                     break;
                 case 3:
-                    i = ParcelUtil.readInt(parcel, readInt);
+                    i = ParcelUtil.readInt(parcel, header);
                     break;
                 case 4:
-                    z = ParcelUtil.readBoolean(parcel, readInt);
+                    z = ParcelUtil.readBoolean(parcel, header);
                     break;
                 case 5:
-                    d2 = ParcelUtil.readDouble(parcel, readInt);
+                    d2 = ParcelUtil.readDouble(parcel, header);
                     break;
                 case 6:
-                    d3 = ParcelUtil.readDouble(parcel, readInt);
+                    d3 = ParcelUtil.readDouble(parcel, header);
                     break;
                 case 7:
-                    d = ParcelUtil.readDouble(parcel, readInt);
+                    d = ParcelUtil.readDouble(parcel, header);
                     break;
                 case 8:
-                    jArr = ParcelUtil.createLongArray(parcel, readInt);
+                    jArr = ParcelUtil.createLongArray(parcel, header);
                     break;
                 case 9:
-                    str = ParcelUtil.readString(parcel, readInt);
+                    str = ParcelUtil.readString(parcel, header);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }

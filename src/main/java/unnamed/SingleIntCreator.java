@@ -10,13 +10,13 @@ public final class SingleIntCreator implements Parcelable.Creator {
         int end = ParcelUtil.readHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch (0xffff & readInt) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
                 case 2:
-                    i = ParcelUtil.readInt(parcel, readInt);
+                    i = ParcelUtil.readInt(parcel, header);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }

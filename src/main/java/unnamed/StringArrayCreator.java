@@ -16,25 +16,25 @@ public final class StringArrayCreator implements Parcelable.Creator {
         String str = null;
 
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch (0xffff & readInt) {
+            int header = parcel.readInt();
+            switch (0xffff & header) {
                 case 2:
-                    j = ParcelUtil.readLong(parcel, readInt);
+                    j = ParcelUtil.readLong(parcel, header);
                     break;
                 case 3:
-                    str = ParcelUtil.readString(parcel, readInt);
+                    str = ParcelUtil.readString(parcel, header);
                     break;
                 case 4:
-                    j2 = ParcelUtil.readLong(parcel, readInt);
+                    j2 = ParcelUtil.readLong(parcel, header);
                     break;
                 case 5:
-                    z = ParcelUtil.readBoolean(parcel, readInt);
+                    z = ParcelUtil.readBoolean(parcel, header);
                     break;
                 case 6:
-                    strArr = ParcelUtil.createStringArray(parcel, readInt);
+                    strArr = ParcelUtil.createStringArray(parcel, header);
                     break;
                 default:
-                    ParcelUtil.skipUnknownField(parcel, readInt);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }
