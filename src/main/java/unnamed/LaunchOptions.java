@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 public class LaunchOptions extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<LaunchOptions> CREATOR = new BooleanStringCreator();
+    public static final Parcelable.Creator<LaunchOptions> CREATOR = new LaunchOptionsCreator();
     private boolean relaunchIfRunning;
     private String language;
 
@@ -30,19 +30,19 @@ public class LaunchOptions extends AbstractSafeParcelable {
 
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (o == this) {
-            // do nothing, z is true;
+            // do nothing, equal is true;
         } else if (!(o instanceof LaunchOptions)) {
-            z = false;
+            equal = false;
         } else {
             LaunchOptions launchOptions = (LaunchOptions) o;
             if (!(relaunchIfRunning == launchOptions.relaunchIfRunning
                     && StringUtils.isEqual(language, launchOptions.language))) {
-                z = false;
+                equal = false;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -311,9 +311,9 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
 
         app = (MyApplication) getApplicationContext();
 
-        Intent localIntent = getIntent();
-        if (localIntent != null) {
-            outputPath = localIntent.getStringExtra(AppUtils.pathExtraKey);
+        Intent intent = getIntent();
+        if (intent != null) {
+            outputPath = intent.getStringExtra(AppUtils.pathExtraKey);
             Bitmap bitmap = outputPath != null ? BitmapFactory.decodeFile(outputPath) : null;
             if (bitmap != null) {
                 sourceBitmap = resizeBitmap(bitmap);

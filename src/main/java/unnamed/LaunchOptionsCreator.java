@@ -3,21 +3,21 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BooleanStringCreator implements Parcelable.Creator {
+public final class LaunchOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtil.readHeader(parcel);
-        boolean readBoolean = false;
-        String readString = null;
+        boolean relaunchIfRunning = false;
+        String language = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (0xffff & header) {
                 case 2:
-                    readBoolean = ParcelUtil.readBoolean(parcel, header);
+                    relaunchIfRunning = ParcelUtil.readBoolean(parcel, header);
                     break;
                 case 3:
-                    readString = ParcelUtil.readString(parcel, header);
+                    language = ParcelUtil.readString(parcel, header);
                     break;
                 default:
                     ParcelUtil.skipUnknownField(parcel, header);
@@ -25,7 +25,7 @@ public final class BooleanStringCreator implements Parcelable.Creator {
             }
         }
         ParcelUtil.ensureAtEnd(parcel, end);
-        return new LaunchOptions(readBoolean, readString);
+        return new LaunchOptions(relaunchIfRunning, language);
     }
 
     @Override
