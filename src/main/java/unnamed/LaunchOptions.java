@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 public class LaunchOptions extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<LaunchOptions> CREATOR = new LaunchOptionsCreator();
+    public static final Parcelable.Creator<LaunchOptions> CREATOR = new BooleanStringCreator();
     private boolean relaunchIfRunning;
     private String language;
 

@@ -210,7 +210,7 @@ public class DrawActivity extends ShareActivity implements View.OnClickListener,
 
     //cut overlay批注区域
     public void cutDrawing() {
-        drawnObjects = drawView.getmObjectToados();
+        drawnObjects = drawView.getDrawnPaths();
         Bitmap result = AdManager.mergeDrawing(scaledBitmap, drawnObjects);
         if (result != null) {
             showCutDialog(result, true);

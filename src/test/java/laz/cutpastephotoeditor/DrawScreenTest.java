@@ -227,7 +227,7 @@ public class DrawScreenTest {
         MaterialDialog d = cut();
         d.getActionButton(DialogAction.NEGATIVE).performClick();
         assertFalse(d.isShowing());
-        assertTrue(paint.getmObjectToados().isEmpty());
+        assertTrue(paint.getDrawnPaths().isEmpty());
         assertNull(AppUtils.cutBitmap);
     }
 
@@ -245,7 +245,7 @@ public class DrawScreenTest {
         a.onColorSelection(chooser, Color.GREEN);
         chooser.dismiss();
         cut();
-        SerializablePath stroke = paint.getmObjectToados().get(0);
+        SerializablePath stroke = paint.getDrawnPaths().get(0);
         assertEquals(25f, stroke.getWidth(), 0);
         assertEquals(Color.GREEN, stroke.getColor());
     }

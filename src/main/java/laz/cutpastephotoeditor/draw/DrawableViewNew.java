@@ -14,25 +14,25 @@ import me.panavtec.drawableview.draw.SerializablePath;
 
 // DrawableView that keeps the drawn paths, shows DrawActivity's zoom box while drawing and cuts on lift.
 public class DrawableViewNew extends DrawableView {
-    private final ArrayList<SerializablePath> mObjectToados = new ArrayList<SerializablePath>();
+    private final ArrayList<SerializablePath> drawnPaths = new ArrayList<SerializablePath>();
 
     public DrawableViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ArrayList<SerializablePath> getmObjectToados() {
-        return mObjectToados;
+    public ArrayList<SerializablePath> getDrawnPaths() {
+        return drawnPaths;
     }
 
     @Override
     public void onGestureCreated(SerializablePath path) {
         super.onGestureCreated(path);
-        mObjectToados.add(path);
+        drawnPaths.add(path);
     }
 
     @Override
     public void clear() {
-        mObjectToados.clear();
+        drawnPaths.clear();
         super.clear();
     }
 
