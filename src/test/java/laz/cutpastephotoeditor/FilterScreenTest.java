@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import laz.cutpastephotoeditor.filter.echo.libs.GPUImageView;
 import unnamed.AppUtils;
 
-/** Issue 8: the Filter tab opens FilterActivity on the background; a chosen filter comes back as it. */
+/** The Filter tab opens FilterActivity on the background; a chosen filter comes back as it. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterScreenTest {
     static final int RED = Color.rgb(200, 40, 40), BLUE = Color.rgb(30, 60, 220);
